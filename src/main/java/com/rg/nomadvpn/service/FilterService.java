@@ -1,0 +1,54 @@
+package com.rg.nomadvpn.service;
+
+import com.rg.nomadvpn.db.MyApplicationDatabase_Impl;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.regex.Pattern;
+import java.util.stream.Collectors;
+
+import unnamed.AppContext;
+import unnamed.AppFilterPredicate;
+import unnamed.ApplicationDao;
+import unnamed.DatabaseUtils;
+import unnamed.DeleteAppsTask;
+import unnamed.PackageNameMapper;
+import unnamed.PackagePatternFilter;
+import unnamed.QueryUtils;
+
+public class FilterService {
+    public static ArrayList cachedAllApps;
+    public static ArrayList cachedFilteredApps;
+    public final ArrayList selectedApps = new ArrayList();
+    public final ArrayList excludedApps = new ArrayList();
+    public final ApplicationService applicationService = new ApplicationService();
+
+    public static List getInstalledAppsByType(int type) {
+        // Flag 128 is PackageManager.GET_META_DATA, so each result carries its meta-data.
+        Collection packages = AppContext.context.getPackageManager().getInstalledApplications(128);
+        // Flag 32 is Pattern.DOTALL, so the wildcards also match line breaks in a package name.
+        Pattern googlePattern = Pattern.compile("(.*?)(com\\.google\\.android)(.*?)", 32);
+        Pattern chromePattern = Pattern.compile("(.*?)(com\\.android\\.chrome)(.*?)", 32);
+        return (List) packages.stream().filter(new AppFilterPredicate(type, 1))
+                .filter(new PackagePatternFilter(googlePattern, chromePattern, type))
+                .collect(Collectors.toList());
+    }
+
+    public final void deleteAppsNotIn(int type, List selectedApps) {
+        // Reduces the selected entries to package names, which the NOT IN clause compares against.
+        List packageNames = (List) selectedApps.stream().map(new PackageNameMapper(2)).collect(Collectors.toList());
+        ApplicationDao applicationDao = this.applicationService.applicationDao;
+        // Removes stored apps of this type whose package is not in the given list
+        StringBuilder builder = new StringBuilder();
+        // Placeholders keep package names out of the SQL text; the type and names are bound by the
+        // task.
+        builder.append("DELETE FROM apps WHERE type = ? AND packageName NOT IN (");
+        // A null list still gets one placeholder so the IN clause is never empty SQL; one
+        // placeholder per package name otherwise.
+        QueryUtils.appendPlaceholders(packageNames == null ? 1 : packageNames.size(), builder);
+        String query = builder.append(")").toString();
+        DatabaseUtils.execute((MyApplicationDatabase_Impl) applicationDao.database, false, true,
+                new DeleteAppsTask(type, query, packageNames));
+    }
+}

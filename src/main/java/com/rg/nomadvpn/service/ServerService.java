@@ -1,0 +1,596 @@
+package com.rg.nomadvpn.service;
+
+import static android.support.v4.media.session.a_2.h;
+import static android.support.v4.media.session.a_2.n;
+import static android.support.v4.media.session.a_2.p;
+import static android.support.v4.media.session.a_2.s;
+import static android.support.v4.media.session.a_2.t;
+
+import P4.a_2;
+import com.rg.nomadvpn.db.MyApplicationDatabase;
+import com.rg.nomadvpn.db.MyApplicationDatabase_Impl;
+import com.rg.nomadvpn.db.c_2;
+import com.rg.nomadvpn.db.l_2;
+import com.rg.nomadvpn.db.q;
+import com.rg.nomadvpn.db.u_2;
+import com.rg.nomadvpn.model.DnsEntity;
+import com.rg.nomadvpn.model.PoolEntity;
+import com.rg.nomadvpn.model.ServerEntity;
+import com.rg.nomadvpn.model.SettingEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds the initial data set on construction: it makes sure a settings row exists, runs one task
+ * on the DNS table and one on the pool table, then writes every pool with its server list and
+ * finally the DNS list. All the work runs inside the constructor, so each new instance repeats it.
+ */
+public class ServerService {
+
+    /**
+     * The order is the same every run: settings first, then the DNS and pool tasks, then the pool
+     * inserts, then the DNS inserts. Moving the DNS insert above the task on the DNS table changes
+     * which of the two runs last against that table.
+     */
+    public ServerService() {
+        List<ServerEntity> serverEntities = new ArrayList<>();
+
+        MyApplicationDatabase database = MyApplicationDatabase.u();
+        u_2 settingDao = database.y();
+        com.rg.nomadvpn.db.d_2 task0 = new com.rg.nomadvpn.db.d_2(8);
+
+        // The result of J is cast to boolean and used as the condition. A new SettingEntity is
+        // written only when that result is false, so an existing settings row is never replaced by
+        // a default one.
+        if (!(boolean) N5.d_2.J((MyApplicationDatabase_Impl) settingDao.c, true, false, task0)) {
+            SettingEntity settingEntity = new SettingEntity();
+            // Reads the DAO again rather than reusing settingDao. Both come from database.y(), and
+            // the task is bound to this second instance.
+            u_2 settingDao1 = database.y();
+            settingDao1.getClass();
+            c_2 task = new c_2(settingDao1, 4, settingEntity);
+            // Note the flag order: the read above passes (true, false), and every write in this
+            // constructor passes (false, true).
+            N5.d_2.J((MyApplicationDatabase_Impl) settingDao1.c, false, true, task);
+        }
+
+        l_2 dnsDao = MyApplicationDatabase.u().t();
+        com.rg.nomadvpn.db.d_2 task2 = new com.rg.nomadvpn.db.d_2(4);
+        // This task on the DNS table runs before the DNS list at the end of the constructor is
+        // written.
+        N5.d_2.J((MyApplicationDatabase_Impl) dnsDao.c, false, true, task2);
+
+        q poolDao = MyApplicationDatabase.u().v();
+        poolDao.getClass();
+        a_2 task1 = new a_2(1, poolDao);
+        // The task on the pool table is bound to poolDao and runs before any H call below.
+        N5.d_2.J((MyApplicationDatabase_Impl) poolDao.c, false, true, task1);
+
+        // Each country block follows one pattern. The lowercase country string becomes the flag
+        // name ("germany" -> "germany_flag"). It also forms the config name prefix
+        // ("config_germany") and is passed to h with ".servers.example". The loop index j is
+        // passed to both t and h, so each server in a pool differs by j.
+        String country = "germany";
+        PoolEntity pool = new PoolEntity();
+        // Most pools read the country and city text from string resources. The blocks that call p
+        // pass those two resource ids, the flag and the bandwidth in a single call instead.
+        pool.setCountry(com.google.android.play.core.appupdate.b_2.J().getString(2132017436));
+        pool.setCity(com.google.android.play.core.appupdate.b_2.J().getResources().getString(2132017325));
+        pool.setFlag(country + "_flag");
+        pool.setBandwidth(200);
+        // The third argument to n follows the same ordering numbers that some pools get from
+        // setSortId directly (13, 17, 24, 32, 33). Keep the sequence unbroken when adding or
+        // moving a pool. This list is created by n, unlike the blocks that build an empty
+        // ArrayList.
+        serverEntities = n(pool, 0, 2);
+        for (int j = 1; j <= 15; j++) {
+            ServerEntity parent = new ServerEntity();
+            t("config_" + country, j, ".ovpn", parent, h(j, country, ".servers.example"));
+            // The fourth argument to s is j plus a per-country base. For example, 1000 here gives
+            // 1001..1015 for the 15 servers. Each base is picked so the ranges do not meet:
+            // austria 3001..3010, usa 7101..7105, sweden 7001..7005. A new country needs a base
+            // whose range overlaps none of these.
+            s(parent, country + "_flag", 2132017436, j + 1000);
+            serverEntities.add(parent);
+        }
+        String country2 = "austria";
+        PoolEntity pool2 = new PoolEntity();
+        pool2.setCountry(com.google.android.play.core.appupdate.b_2.J().getString(2132017424));
+        pool2.setCity(com.google.android.play.core.appupdate.b_2.J().getResources().getString(2132017356));
+        pool2.setFlag(country2 + "_flag");
+        pool2.setBandwidth(200);
+        List<ServerEntity> serverEntities2 = n(pool2, 0, 3);
+        for (int j = 1; j <= 10; j++) {
+            ServerEntity parent1 = new ServerEntity();
+            t("config_" + country2, j, ".ovpn", parent1, h(j, country2, ".servers.example"));
+            s(parent1, country2 + "_flag", 2132017424, j + 3000);
+            serverEntities2.add(parent1);
+        }
+
+        String country3 = "netherlands";
+        PoolEntity pool3 = new PoolEntity();
+        pool3.setCountry(com.google.android.play.core.appupdate.b_2.J().getString(2132017446));
+        pool3.setCity(com.google.android.play.core.appupdate.b_2.J().getResources().getString(2132017315));
+        pool3.setFlag(country3 + "_flag");
+        pool3.setBandwidth(200);
+        List<ServerEntity> serverEntities3 = n(pool3, 0, 1);
+        for (int j = 1; j <= 15; j++) {
+            ServerEntity parent2 = new ServerEntity();
+            t("config_" + country3, j, ".ovpn", parent2, h(j, country3, ".servers.example"));
+            s(parent2, country3 + "_flag", 2132017446, j + 6000);
+            serverEntities3.add(parent2);
+        }
+
+        String country4 = "finland";
+        PoolEntity pool4 = new PoolEntity();
+        p(2132017327, pool4, 2132017434, country4 + "_flag", 200);
+        List<ServerEntity> serverEntities4 = n(pool4, 0, 4);
+        for (int j = 1; j <= 5; j++) {
+            ServerEntity parent3 = new ServerEntity();
+            t("config_" + country4, j, ".ovpn", parent3, h(j, country4, ".servers.example"));
+            s(parent3, country4 + "_flag", 2132017434, j + 4000);
+            serverEntities4.add(parent3);
+        }
+
+        String country5 = "france";
+        PoolEntity pool5 = new PoolEntity();
+        pool5.setCountry(com.google.android.play.core.appupdate.b_2.J().getString(2132017435));
+        pool5.setCity(com.google.android.play.core.appupdate.b_2.J().getResources().getString(2132017345));
+        pool5.setFlag(country5 + "_flag");
+        pool5.setBandwidth(200);
+        List<ServerEntity> serverEntities5 = n(pool5, 0, 5);
+        for (int j = 1; j <= 5; j++) {
+            ServerEntity parent4 = new ServerEntity();
+            t("config_" + country5, j, ".ovpn", parent4, h(j, country5, ".servers.example"));
+            s(parent4, country5 + "_flag", 2132017435, j + 5000);
+            serverEntities5.add(parent4);
+        }
+
+        String country6 = "sweden";
+        PoolEntity pool6 = new PoolEntity();
+        p(2132017350, pool6, 2132017452, country6 + "_flag", 200);
+        List<ServerEntity> serverEntities6 = n(pool6, 0, 6);
+        for (int j = 1; j <= 5; j++) {
+            ServerEntity parent5 = new ServerEntity();
+            t("config_" + country6, j, ".ovpn", parent5, h(j, country6, ".servers.example"));
+            s(parent5, country6 + "_flag", 2132017452, j + 7000);
+            serverEntities6.add(parent5);
+        }
+
+        String country8 = "greatbritain";
+        PoolEntity pool8 = new PoolEntity();
+        p(2132017335, pool8, 2132017437, country8 + "_flag", 200);
+        List<ServerEntity> serverEntities8 = n(pool8, 0, 7);
+        for (int j = 1; j <= 5; j++) {
+            ServerEntity parent7 = new ServerEntity();
+            t("config_" + country8, j, ".ovpn", parent7, h(j, country8, ".servers.example"));
+            // The base 14100 sits just above armenia's 14001..14005. The gap is 100, so a country
+            // at 14000 can hold at most 99 servers before it runs into this range.
+            s(parent7, country8 + "_flag", 2132017437, j + 14100);
+            serverEntities8.add(parent7);
+        }
+
+        String country9 = "latvia";
+        PoolEntity pool9 = new PoolEntity();
+        p(2132017348, pool9, 2132017443, country9 + "_flag", 100);
+        List<ServerEntity> serverEntities9 = n(pool9, 0, 8);
+        for (int j = 1; j <= 5; j++) {
+            ServerEntity parent8 = new ServerEntity();
+            t("config_" + country9, j, ".ovpn", parent8, h(j, country9, ".servers.example"));
+            s(parent8, country9 + "_flag", 2132017443, j + 13000);
+            serverEntities9.add(parent8);
+        }
+
+        String country10 = "poland";
+        PoolEntity pool10 = new PoolEntity();
+        p(2132017359, pool10, 2132017448, country10 + "_flag", 100);
+        List<ServerEntity> serverEntities10 = n(pool10, 0, 9);
+        for (int j = 1; j <= 5; j++) {
+            ServerEntity parent9 = new ServerEntity();
+            t("config_" + country10, j, ".ovpn", parent9, h(j, country10, ".servers.example"));
+            s(parent9, country10 + "_flag", 2132017448, j + 26000);
+            serverEntities10.add(parent9);
+        }
+        String country11 = "belgium";
+        PoolEntity pool11 = new PoolEntity();
+        p(2132017318, pool11, 2132017427, country11 + "_flag", 100);
+        List<ServerEntity> serverEntities11 = n(pool11, 0, 10);
+        for (int j = 1; j <= 3; j++) {
+            ServerEntity parent10 = new ServerEntity();
+            t("config_" + country11, j, ".ovpn", parent10, h(j, country11, ".servers.example"));
+            s(parent10, country11 + "_flag", 2132017427, j + 16000);
+            serverEntities11.add(parent10);
+        }
+
+        String country12 = "denmark";
+        PoolEntity pool12 = new PoolEntity();
+        p(2132017352, pool12, 2132017432, country12 + "_flag", 100);
+        List<ServerEntity> serverEntities12 = n(pool12, 0, 11);
+        for (int j = 1; j <= 5; j++) {
+            ServerEntity parent11 = new ServerEntity();
+            t("config_" + country12, j, ".ovpn", parent11, h(j, country12, ".servers.example"));
+            s(parent11, country12 + "_flag", 2132017432, j + 17000);
+            serverEntities12.add(parent11);
+        }
+
+        String country13 = "italy";
+        PoolEntity pool13 = new PoolEntity();
+        p(2132017338, pool13, 2132017440, country13 + "_flag", 100);
+        List<ServerEntity> serverEntities13 = n(pool13, 0, 12);
+        for (int j = 1; j <= 3; j++) {
+            ServerEntity parent12 = new ServerEntity();
+            t("config_" + country13, j, ".ovpn", parent12, h(j, country13, ".servers.example"));
+            s(parent12, country13 + "_flag", 2132017440, j + 18000);
+            serverEntities13.add(parent12);
+        }
+
+        String country14 = "greece";
+        PoolEntity pool14 = new PoolEntity();
+        p(2132017353, pool14, 2132017438, country14 + "_flag", 100);
+        // This block, and spain and canada, set the sort id directly and start with an empty
+        // ArrayList instead of calling n. The value still fills its slot in the sequence: 13 here,
+        // 17 for spain, 24 for canada.
+        pool14.setSortId(13);
+        List<ServerEntity> serverEntities14 = new ArrayList<>();
+        for (int j = 1; j <= 3; j++) {
+            ServerEntity parent13 = new ServerEntity();
+            t("config_" + country14, j, ".ovpn", parent13, h(j, country14, ".servers.example"));
+            s(parent13, country14 + "_flag", 2132017438, j + 19000);
+            serverEntities14.add(parent13);
+        }
+
+        String country15 = "norway";
+        PoolEntity pool15 = new PoolEntity();
+        p(2132017343, pool15, 2132017447, country15 + "_flag", 100);
+        List<ServerEntity> serverEntities15 = n(pool15, 0, 14);
+        for (int j = 1; j <= 5; j++) {
+            ServerEntity parent14 = new ServerEntity();
+            t("config_" + country15, j, ".ovpn", parent14, h(j, country15, ".servers.example"));
+            s(parent14, country15 + "_flag", 2132017447, j + 20000);
+            serverEntities15.add(parent14);
+        }
+
+        String country16 = "estonia";
+        PoolEntity pool16 = new PoolEntity();
+        p(2132017351, pool16, 2132017433, country16 + "_flag", 100);
+        List<ServerEntity> serverEntities16 = n(pool16, 0, 15);
+        for (int j = 1; j <= 5; j++) {
+            ServerEntity parent15 = new ServerEntity();
+            t("config_" + country16, j, ".ovpn", parent15, h(j, country16, ".servers.example"));
+            s(parent15, country16 + "_flag", 2132017433, j + 21000);
+            serverEntities16.add(parent15);
+        }
+
+        String country17 = "lithuania";
+        PoolEntity pool17 = new PoolEntity();
+        p(2132017357, pool17, 2132017444, country17 + "_flag", 100);
+        List<ServerEntity> serverEntities17 = n(pool17, 0, 16);
+        for (int j = 1; j <= 5; j++) {
+            ServerEntity parent16 = new ServerEntity();
+            t("config_" + country17, j, ".ovpn", parent16, h(j, country17, ".servers.example"));
+            s(parent16, country17 + "_flag", 2132017444, j + 22000);
+            serverEntities17.add(parent16);
+        }
+
+        String country18 = "spain";
+        PoolEntity pool18 = new PoolEntity();
+        p(2132017337, pool18, 2132017451, country18 + "_flag", 100);
+        pool18.setSortId(17);
+        List<ServerEntity> serverEntities18 = new ArrayList<>();
+        for (int j = 1; j <= 3; j++) {
+            ServerEntity parent17 = new ServerEntity();
+            t("config_" + country18, j, ".ovpn", parent17, h(j, country18, ".servers.example"));
+            s(parent17, country18 + "_flag", 2132017451, j + 23000);
+            serverEntities18.add(parent17);
+        }
+
+        String country19 = "switzerland";
+        PoolEntity pool19 = new PoolEntity();
+        p(2132017361, pool19, 2132017453, country19 + "_flag", 100);
+        List<ServerEntity> serverEntities19 = n(pool19, 0, 18);
+        for (int j = 1; j <= 5; j++) {
+            ServerEntity parent18 = new ServerEntity();
+            t("config_" + country19, j, ".ovpn", parent18, h(j, country19, ".servers.example"));
+            s(parent18, country19 + "_flag", 2132017453, j + 24000);
+            serverEntities19.add(parent18);
+        }
+
+        String country20 = "moldova";
+        PoolEntity pool20 = new PoolEntity();
+        p(2132017333, pool20, 2132017445, country20 + "_flag", 100);
+        List<ServerEntity> serverEntities20 = n(pool20, 0, 19);
+        for (int j = 1; j <= 3; j++) {
+            ServerEntity parent19 = new ServerEntity();
+            t("config_" + country20, j, ".ovpn", parent19, h(j, country20, ".servers.example"));
+            s(parent19, country20 + "_flag", 2132017445, j + 31000);
+            serverEntities20.add(parent19);
+        }
+
+        String country21 = "romania";
+        PoolEntity pool21 = new PoolEntity();
+        p(2132017319, pool21, 2132017449, country21 + "_flag", 100);
+        List<ServerEntity> serverEntities21 = n(pool21, 0, 20);
+        for (int j = 1; j <= 3; j++) {
+            ServerEntity parent20 = new ServerEntity();
+            t("config_" + country21, j, ".ovpn", parent20, h(j, country21, ".servers.example"));
+            s(parent20, country21 + "_flag", 2132017449, j + 29000);
+            serverEntities21.add(parent20);
+        }
+
+        String country22 = "hungary";
+        PoolEntity pool22 = new PoolEntity();
+        p(2132017320, pool22, 2132017439, country22 + "_flag", 100);
+        List<ServerEntity> serverEntities22 = n(pool22, 0, 21);
+        for (int j = 1; j <= 3; j++) {
+            ServerEntity parent21 = new ServerEntity();
+            t("config_" + country22, j, ".ovpn", parent21, h(j, country22, ".servers.example"));
+            s(parent21, country22 + "_flag", 2132017439, j + 28000);
+            serverEntities22.add(parent21);
+        }
+
+        String country23 = "czechia";
+        PoolEntity pool23 = new PoolEntity();
+        p(2132017347, pool23, 2132017431, country23 + "_flag", 100);
+        List<ServerEntity> serverEntities23 = n(pool23, 0, 22);
+        for (int j = 1; j <= 3; j++) {
+            ServerEntity parent22 = new ServerEntity();
+            t("config_" + country23, j, ".ovpn", parent22, h(j, country23, ".servers.example"));
+            s(parent22, country23 + "_flag", 2132017431, j + 27000);
+            serverEntities23.add(parent22);
+        }
+
+        // The usa block comes late in the file, but its ordering number is 23 and its base 7100
+        // sits among the early European ranges. File position does not decide either value.
+        String country7 = "usa";
+        PoolEntity pool7 = new PoolEntity();
+        p(2132017323, pool7, 2132017455, country7 + "_flag", 200);
+        List<ServerEntity> serverEntities7 = n(pool7, 0, 23);
+        for (int j = 1; j <= 5; j++) {
+            ServerEntity parent6 = new ServerEntity();
+            t("config_" + country7, j, ".ovpn", parent6, h(j, country7, ".servers.example"));
+            s(parent6, country7 + "_flag", 2132017455, j + 7100);
+            serverEntities7.add(parent6);
+        }
+
+        String country24 = "canada";
+        PoolEntity pool24 = new PoolEntity();
+        p(2132017355, pool24, 2132017429, country24 + "_flag", 100);
+        pool24.setSortId(24);
+        List<ServerEntity> serverEntities24 = new ArrayList<>();
+        for (int j = 1; j <= 3; j++) {
+            ServerEntity parent23 = new ServerEntity();
+            t("config_" + country24, j, ".ovpn", parent23, h(j, country24, ".servers.example"));
+            s(parent23, country24 + "_flag", 2132017429, j + 12000);
+            serverEntities24.add(parent23);
+        }
+
+        String country25 = "brazil";
+        PoolEntity pool25 = new PoolEntity();
+        p(2132017317, pool25, 2132017428, country25 + "_flag", 100);
+        List<ServerEntity> serverEntities25 = n(pool25, 0, 25);
+        for (int j = 1; j <= 3; j++) {
+            ServerEntity parent24 = new ServerEntity();
+            t("config_" + country25, j, ".ovpn", parent24, h(j, country25, ".servers.example"));
+            s(parent24, country25 + "_flag", 2132017428, j + 30000);
+            serverEntities25.add(parent24);
+        }
+
+        String country26 = "turkey";
+        PoolEntity pool26 = new PoolEntity();
+        p(2132017330, pool26, 2132017454, country26 + "_flag", 100);
+        List<ServerEntity> serverEntities26 = n(pool26, 0, 26);
+        for (int j = 1; j <= 3; j++) {
+            ServerEntity parent25 = new ServerEntity();
+            t("config_" + country26, j, ".ovpn", parent25, h(j, country26, ".servers.example"));
+            s(parent25, country26 + "_flag", 2132017454, j + 11000);
+            serverEntities26.add(parent25);
+        }
+
+        String country27 = "japan";
+        PoolEntity pool27 = new PoolEntity();
+        p(2132017354, pool27, 2132017441, country27 + "_flag", 100);
+        List<ServerEntity> serverEntities27 = n(pool27, 0, 27);
+        for (int j = 1; j <= 3; j++) {
+            ServerEntity parent26 = new ServerEntity();
+            t("config_" + country27, j, ".ovpn", parent26, h(j, country27, ".servers.example"));
+            s(parent26, country27 + "_flag", 2132017441, j + 25000);
+            serverEntities27.add(parent26);
+        }
+
+        String country28 = "hongkong";
+        PoolEntity pool28 = new PoolEntity();
+        pool28.setCountry(com.google.android.play.core.appupdate.b_2.J().getString(2132017430));
+        pool28.setCity(com.google.android.play.core.appupdate.b_2.J().getResources().getString(2132017328));
+        pool28.setFlag(country28 + "_flag");
+        pool28.setBandwidth(100);
+        List<ServerEntity> serverEntities28 = n(pool28, 0, 28);
+        for (int j = 1; j <= 3; j++) {
+            ServerEntity parent27 = new ServerEntity();
+            t("config_" + country28, j, ".ovpn", parent27, h(j, country28, ".servers.example"));
+            s(parent27, country28 + "_flag", 2132017430, j + 15000);
+            serverEntities28.add(parent27);
+        }
+
+        String country29 = "armenia";
+        PoolEntity pool29 = new PoolEntity();
+        pool29.setCountry(com.google.android.play.core.appupdate.b_2.J().getString(2132017423));
+        pool29.setCity(com.google.android.play.core.appupdate.b_2.J().getResources().getString(2132017360));
+        pool29.setFlag(country29 + "_flag");
+        pool29.setBandwidth(100);
+        List<ServerEntity> serverEntities29 = n(pool29, 0, 29);
+        for (int j = 1; j <= 5; j++) {
+            ServerEntity parent28 = new ServerEntity();
+            t("config_" + country29, j, ".ovpn", parent28, h(j, country29, ".servers.example"));
+            s(parent28, country29 + "_flag", 2132017423, j + 14000);
+            serverEntities29.add(parent28);
+        }
+
+        String country30 = "kazakhstan";
+        PoolEntity pool30 = new PoolEntity();
+        pool30.setCountry(com.google.android.play.core.appupdate.b_2.J().getString(2132017442));
+        pool30.setCity(com.google.android.play.core.appupdate.b_2.J().getResources().getString(2132017314));
+        pool30.setFlag(country30 + "_flag");
+        pool30.setBandwidth(100);
+        List<ServerEntity> serverEntities30 = n(pool30, 0, 30);
+        for (int j = 1; j <= 3; j++) {
+            ServerEntity parent29 = new ServerEntity();
+            t("config_" + country30, j, ".ovpn", parent29, h(j, country30, ".servers.example"));
+            s(parent29, country30 + "_flag", 2132017442, j + 9000);
+            serverEntities30.add(parent29);
+        }
+
+        String country5_1 = "russia";
+        PoolEntity pool5_1 = new PoolEntity();
+        p(2132017340, pool5_1, 2132017450, country5_1 + "_flag", 200);
+        List<ServerEntity> serverEntities5_1 = n(pool5_1, 0, 31);
+        for (int j = 1; j <= 10; j++) {
+            ServerEntity parent5_1 = new ServerEntity();
+            // The russia pools use the city, not the country, in h and after the "config_russia"
+            // prefix. All three pools share country5_1 + "_flag" and the country string
+            // 2132017450.
+            t("config_" + country5_1 + "moscow", j, ".ovpn", parent5_1, h(j, "moscow", ".servers.example"));
+            // The three russia bases are 10000, 10100 and 10200, giving 10001..10010, 10101..10110
+            // and 10201..10210. Each pool has 10 servers, so up to 99 fit in a pool before the
+            // ranges collide.
+            s(parent5_1, country5_1 + "_flag", 2132017450, j + 10000);
+            serverEntities5_1.add(parent5_1);
+        }
+
+        PoolEntity pool5_2 = new PoolEntity();
+        p(2132017346, pool5_2, 2132017450, country5_1 + "_flag", 200);
+        // Unlike the moscow pool, petersburg and novosibirsk set protocol and visible to 0 and
+        // take sort ids 32 and 33, which follow moscow's 31.
+        pool5_2.setProtocol(0);
+        pool5_2.setVisible(0);
+        pool5_2.setSortId(32);
+        List<ServerEntity> serverEntities5_2 = new ArrayList<>();
+        for (int j = 1; j <= 10; j++) {
+            ServerEntity parent5_2 = new ServerEntity();
+            t("config_" + country5_1 + "petersburg", j, ".ovpn", parent5_2, h(j, "petersburg", ".servers.example"));
+            s(parent5_2, country5_1 + "_flag", 2132017450, j + 10100);
+            serverEntities5_2.add(parent5_2);
+        }
+        PoolEntity pool5_3 = new PoolEntity();
+        p(2132017341, pool5_3, 2132017450, country5_1 + "_flag", 100);
+        pool5_3.setProtocol(0);
+        pool5_3.setVisible(0);
+        pool5_3.setSortId(33);
+        List<ServerEntity> serverEntities5_3 = new ArrayList<>();
+        for (int j = 1; j <= 10; j++) {
+            ServerEntity parent5_3 = new ServerEntity();
+            t("config_" + country5_1 + "novosibirsk", j, ".ovpn", parent5_3, h(j, "novosibirsk", ".servers.example"));
+            s(parent5_3, country5_1 + "_flag", 2132017450, j + 10200);
+            serverEntities5_3.add(parent5_3);
+        }
+
+        // The auto pool reuses the servers of several of the pools above
+        PoolEntity pool31 = new PoolEntity();
+        pool31.setCity(com.google.android.play.core.appupdate.b_2.J().getResources().getString(2132017425));
+        pool31.setCountry(com.google.android.play.core.appupdate.b_2.J().getString(2132017316));
+        pool31.setFlag("auto_flag");
+        pool31.setBandwidth(200);
+        pool31.setProtocol(0);
+        // The auto pool takes ordering number 0, ahead of netherlands at 1 and germany at 2. Its
+        // country and city resource ids are read in the reverse setter order from the other pools.
+        pool31.setSortId(0);
+        List<ServerEntity> serverEntities_auto = new ArrayList<>();
+        // The auto list holds the very same ServerEntity objects as the austria, germany, finland,
+        // france, netherlands, greatbritain and sweden lists; it does not copy them. Any change
+        // made to those objects before or during their own H call is seen here too.
+        serverEntities_auto.addAll(serverEntities2);
+        serverEntities_auto.addAll(serverEntities);
+        serverEntities_auto.addAll(serverEntities4);
+        serverEntities_auto.addAll(serverEntities5);
+        serverEntities_auto.addAll(serverEntities3);
+        serverEntities_auto.addAll(serverEntities8);
+        serverEntities_auto.addAll(serverEntities6);
+        MyApplicationDatabase database2 = MyApplicationDatabase.u();
+        // Insert order does not follow the ordering numbers: russia comes first and auto comes
+        // last. The auto pool's H call must stay after the calls for the seven pools whose servers
+        // it shares, because it gets those objects only after they have passed through their own
+        // pool's call.
+        database2.v().H(pool5_1, serverEntities5_1);
+        database2.v().H(pool5_3, serverEntities5_3);
+        database2.v().H(pool5_2, serverEntities5_2);
+        database2.v().H(pool2, serverEntities2);
+        database2.v().H(pool, serverEntities);
+        database2.v().H(pool4, serverEntities4);
+        database2.v().H(pool7, serverEntities7);
+        database2.v().H(pool5, serverEntities5);
+        database2.v().H(pool3, serverEntities3);
+        database2.v().H(pool28, serverEntities28);
+        database2.v().H(pool8, serverEntities8);
+        database2.v().H(pool9, serverEntities9);
+        database2.v().H(pool10, serverEntities10);
+        database2.v().H(pool24, serverEntities24);
+        database2.v().H(pool26, serverEntities26);
+        database2.v().H(pool6, serverEntities6);
+        database2.v().H(pool11, serverEntities11);
+        database2.v().H(pool12, serverEntities12);
+        database2.v().H(pool13, serverEntities13);
+        database2.v().H(pool14, serverEntities14);
+        database2.v().H(pool15, serverEntities15);
+        database2.v().H(pool16, serverEntities16);
+        database2.v().H(pool17, serverEntities17);
+        database2.v().H(pool29, serverEntities29);
+        database2.v().H(pool18, serverEntities18);
+        database2.v().H(pool23, serverEntities23);
+        database2.v().H(pool22, serverEntities22);
+        database2.v().H(pool21, serverEntities21);
+        database2.v().H(pool20, serverEntities20);
+        database2.v().H(pool25, serverEntities25);
+        database2.v().H(pool19, serverEntities19);
+        database2.v().H(pool27, serverEntities27);
+        database2.v().H(pool30, serverEntities30);
+        // This is the last pool write, and it reuses objects already passed to earlier H calls.
+        database2.v().H(pool31, serverEntities_auto);
+
+
+        MyApplicationDatabase database3 = MyApplicationDatabase.u();
+        // The sort id of each DNS entry matches its position in the list (0..4). Each entry
+        // carries a primary and a secondary address, as set below.
+        List<DnsEntity> dnsEntities = new ArrayList<>();
+        DnsEntity dns0 = new DnsEntity();
+        dns0.setName("Quad9");
+        dns0.setImage("dns_quadnine");
+        dns0.setSortId(0);
+        dns0.setDnsOne("9.9.9.9");
+        dns0.setDnsTwo("149.112.112.112");
+        dnsEntities.add(dns0);
+        DnsEntity dns1 = new DnsEntity();
+        dns1.setName("Google");
+        dns1.setImage("dns_google");
+        dns1.setSortId(1);
+        dns1.setDnsOne("8.8.8.8");
+        dns1.setDnsTwo("8.8.4.4");
+        dnsEntities.add(dns1);
+        DnsEntity dns2 = new DnsEntity();
+        dns2.setName("Yandex");
+        dns2.setImage("dns_yandex");
+        dns2.setSortId(2);
+        dns2.setDnsOne("77.88.8.8");
+        dns2.setDnsTwo("77.88.8.1");
+        dnsEntities.add(dns2);
+        DnsEntity dns3 = new DnsEntity();
+        dns3.setName("Cloudflare");
+        dns3.setImage("dns_cloudflare");
+        dns3.setSortId(3);
+        dns3.setDnsOne("1.1.1.1");
+        dns3.setDnsTwo("1.0.0.1");
+        dnsEntities.add(dns3);
+        DnsEntity dns4 = new DnsEntity();
+        dns4.setName("AdGuard");
+        dns4.setImage("dns_adguard");
+        dns4.setSortId(4);
+        dns4.setDnsOne("94.140.14.14");
+        dns4.setDnsTwo("94.140.15.15");
+        dnsEntities.add(dns4);
+        l_2 dnsDao1 = database3.t();
+        dnsDao1.getClass();
+        // The whole DNS list goes to a single task. It runs with the same (false, true) flags as
+        // the other writes, after every pool has been written.
+        c_2 task3 = new c_2(dnsDao1, 1, dnsEntities);
+        N5.d_2.J((MyApplicationDatabase_Impl) dnsDao1.c, false, true, task3);
+    }
+}

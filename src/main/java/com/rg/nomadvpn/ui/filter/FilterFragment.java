@@ -1,0 +1,118 @@
+package com.rg.nomadvpn.ui.filter;
+
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rg.nomadvpn.R;
+import com.rg.nomadvpn.db.MyApplicationDatabase;
+import com.rg.nomadvpn.db.MyApplicationDatabase_Impl;
+import com.rg.nomadvpn.model.ApplicationEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AppContextHolder;
+import unnamed.AppQuery;
+import unnamed.RoomDbUtil;
+
+/**
+ * One tab of the filter screen: loads user apps (mode 0) or another set (otherwise), adds icons,
+ * and hands the list to FilterAdapter.
+ */
+public class FilterFragment extends Fragment {
+
+    private static final String ARG_COLUMN_COUNT = "column-count";
+    private static final String BUNDLE_MODE = "bundle_mode";
+    private int mColumnCount = 1;
+
+    private List<ApplicationEntity> appList;
+    private int appType;
+
+    public FilterFragment() {
+    }
+
+    @SuppressWarnings("unused")
+    public static FilterFragment newInstance(int columnCount) {
+        FilterFragment fragment = new FilterFragment();
+        Bundle args = new Bundle();
+        args.putInt(ARG_COLUMN_COUNT, columnCount);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        if (getArguments() != null) {
+            mColumnCount = getArguments().getInt(ARG_COLUMN_COUNT);
+        }
+
+        MyApplicationDatabase database = MyApplicationDatabase.getInstance();
+        // Arguments are required here. A fragment built by newInstance has no mode and reads 0,
+        // user apps.
+        appType = this.getArguments().getInt(BUNDLE_MODE);
+        appList = new ArrayList<>();
+        if (appType == 0) {
+            appList = database.applicationDao().getUserApps();
+        } else {
+            // Mode other than 0 loads through a blocking query on the calling thread.
+            appList = (List) RoomDbUtil.performBlocking((MyApplicationDatabase_Impl) database.applicationDao().database, true, false, new AppQuery(3));
+        }
+
+        for (ApplicationEntity item : appList) {
+            Drawable drawable = null;
+                // Apps that can no longer be found keep a null icon instead of stopping the loop.
+                try {
+                    drawable = AppContextHolder.context.getPackageManager().getApplicationIcon(item.getPackageName());
+                } catch (PackageManager.NameNotFoundException e) {
+                    e.printStackTrace();
+                }
+            item.setDrawable(drawable);
+        }
+
+        // Two placeholder entries at the front for the about and select-all rows; FilterAdapter
+        // relies on real apps starting at index 2.
+        appList.add(0, new ApplicationEntity());
+        appList.add(1, new ApplicationEntity());
+    }
+
+    @Override
+    public View onCreateView(
+            LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_filter_list, container, false);
+
+        if (view instanceof RecyclerView) {
+            view.getContext();
+            RecyclerView recyclerView = (RecyclerView) view;
+
+            if (mColumnCount <= 1) {
+                recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+            } else {
+                recyclerView.setLayoutManager(new GridLayoutManager(mColumnCount));
+            }
+
+            // Large view cache so app rows and their icons are kept instead of rebound while
+            // scrolling.
+            recyclerView.setItemViewCacheSize(300);
+            recyclerView.setHasFixedSize(true);
+            recyclerView.setAdapter(new FilterAdapter(appList, appType));
+        }
+        return view;
+    }
+
+    @Override
+    public void setUserVisibleHint(final boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+    }
+}

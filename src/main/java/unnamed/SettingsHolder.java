@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.rg.nomadvpn.db.MyApplicationDatabase;
+import com.rg.nomadvpn.ui.settings.SettingsFragment;
+
+/**
+ * Plain holder pairing the settings fragment with the database.
+ */
+public final class SettingsHolder {
+    public SettingsFragment settingsFragment;
+    public MyApplicationDatabase database;
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class TargetWrapper extends Wrapper
+{
+    public final WrappedTarget delegate;
+    
+    public TargetWrapper(final WrappedTarget delegate) {
+        this.delegate = delegate;
+    }
+}
