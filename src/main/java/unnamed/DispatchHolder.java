@@ -128,36 +128,7 @@ public class DispatchHolder implements ContentInfoAccess, OperationSource, MenuS
                 break;
             }
             default: {
-                ItemSelectedListener selectedListener = ((BottomNavigationView) wrapped).f;
-                if (selectedListener != null) {
-                    NavigationListener navListener = (NavigationListener) selectedListener;
-
-                    Fragment fragment = null;
-                    // Unknown item ids leave fragment null, and nothing is replaced.
-                    switch (item.getItemId()) {
-                        case R.id.nav_connection:
-                            fragment = new ConnectionFragment();
-                            break;
-                        case R.id.nav_premium:
-                            fragment = new PremiumFragment();
-                            break;
-                        case R.id.nav_profile:
-                            fragment = new ProfileFragment();
-                            break;
-                        case R.id.nav_settings:
-                            fragment = new SettingsFragment();
-                            break;
-                    }
-                    if (fragment != null) {
-                        MainActivity activity = (MainActivity) navListener.activity;
-                        FragmentManagerHandle fragmentManager = activity.d();
-                        androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
-                        // Slide animations for enter and exit only; pop animations are zero.
-                        transaction.g(R.anim.slide_in, R.anim.slide_out, 0, 0);
-                        transaction.e(R.id.nav_host_fragment_content_main, fragment, null);
-                        transaction.j(false);
-                    }
-                }
+                // The bottom navigation branch is MainActivity's item-selected listener.
                 break;
             }
         }

@@ -1,0 +1,53 @@
+package com.rg.nomadvpn;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+public class MainActivity extends AppCompatActivity {
+
+    public static MainActivity instance;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        instance = this;
+        setContentView(R.layout.activity_main);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+
+        BottomNavigationView bottomNavigationView = findViewById(R.id.bottom_nav_view);
+        bottomNavigationView.setOnItemSelectedListener(item -> {
+                    Fragment fragment = null;
+                    // Unknown item ids leave fragment null, and nothing is replaced.
+                    switch (item.getItemId()) {
+                        case R.id.nav_connection:
+                            break;
+                        case R.id.nav_premium:
+                            break;
+                        case R.id.nav_profile:
+                            break;
+                        case R.id.nav_settings:
+                            break;
+                    }
+                    if (fragment != null) {
+                        MainActivity activity = this;
+                        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
+                        // Slide animations for enter and exit only; pop animations are zero.
+                        transaction.setCustomAnimations(R.anim.slide_in, R.anim.slide_out, 0, 0);
+                        transaction.replace(R.id.nav_host_fragment_content_main, fragment, null);
+                        transaction.commit();
+                    }
+            // Reached after a bottom navigation switch as well, so the result is false even when a
+            // fragment was shown.
+            return false;
+        });
+    }
+}

@@ -1,0 +1,42 @@
+package com.rg.nomadvpn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.Menu;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import unnamed.AppContextHolder;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void startShowsToolbarAndBottomNavigation() {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity activity = controller.get();
+            assertSame(activity, MainActivity.instance);
+            assertNotNull(AppContextHolder.context);
+            Toolbar toolbar = activity.findViewById(R.id.toolbar);
+            assertTrue(toolbar.isShown());
+            assertNotNull(activity.getSupportActionBar());
+            Menu menu = ((BottomNavigationView) activity.findViewById(R.id.bottom_nav_view)).getMenu();
+            assertEquals(4, menu.size());
+            assertEquals(R.id.nav_connection, menu.getItem(0).getItemId());
+            assertEquals(R.id.nav_premium, menu.getItem(1).getItemId());
+            assertEquals(R.id.nav_profile, menu.getItem(2).getItemId());
+            assertEquals(R.id.nav_settings, menu.getItem(3).getItemId());
+        }
+    }
+}
