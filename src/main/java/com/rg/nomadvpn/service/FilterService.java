@@ -1,7 +1,5 @@
 package com.rg.nomadvpn.service;
 
-import com.rg.nomadvpn.db.MyApplicationDatabase_Impl;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -11,11 +9,8 @@ import java.util.stream.Collectors;
 import unnamed.AppContext;
 import unnamed.AppFilterPredicate;
 import unnamed.ApplicationDao;
-import unnamed.DatabaseUtils;
-import unnamed.DeleteAppsTask;
 import unnamed.PackageNameMapper;
 import unnamed.PackagePatternFilter;
-import unnamed.QueryUtils;
 
 public class FilterService {
     public static ArrayList cachedAllApps;
@@ -40,15 +35,6 @@ public class FilterService {
         List packageNames = (List) selectedApps.stream().map(new PackageNameMapper(2)).collect(Collectors.toList());
         ApplicationDao applicationDao = this.applicationService.applicationDao;
         // Removes stored apps of this type whose package is not in the given list
-        StringBuilder builder = new StringBuilder();
-        // Placeholders keep package names out of the SQL text; the type and names are bound by the
-        // task.
-        builder.append("DELETE FROM apps WHERE type = ? AND packageName NOT IN (");
-        // A null list still gets one placeholder so the IN clause is never empty SQL; one
-        // placeholder per package name otherwise.
-        QueryUtils.appendPlaceholders(packageNames == null ? 1 : packageNames.size(), builder);
-        String query = builder.append(")").toString();
-        DatabaseUtils.execute((MyApplicationDatabase_Impl) applicationDao.database, false, true,
-                new DeleteAppsTask(type, query, packageNames));
+        applicationDao.deleteAppsNotIn(type, packageNames);
     }
 }

@@ -6,13 +6,10 @@ import static android.support.v4.media.session.a_2.p;
 import static android.support.v4.media.session.a_2.s;
 import static android.support.v4.media.session.a_2.t;
 
-import P4.a_2;
+import com.rg.nomadvpn.db.DnsDao;
 import com.rg.nomadvpn.db.MyApplicationDatabase;
-import com.rg.nomadvpn.db.MyApplicationDatabase_Impl;
-import com.rg.nomadvpn.db.c_2;
-import com.rg.nomadvpn.db.l_2;
-import com.rg.nomadvpn.db.q;
-import com.rg.nomadvpn.db.u_2;
+import com.rg.nomadvpn.db.PoolDao;
+import com.rg.nomadvpn.db.SettingDao;
 import com.rg.nomadvpn.model.DnsEntity;
 import com.rg.nomadvpn.model.PoolEntity;
 import com.rg.nomadvpn.model.ServerEntity;
@@ -20,6 +17,8 @@ import com.rg.nomadvpn.model.SettingEntity;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import unnamed.AppContextHolder;
 
 /**
  * Builds the initial data set on construction: it makes sure a settings row exists, runs one task
@@ -36,36 +35,24 @@ public class ServerService {
     public ServerService() {
         List<ServerEntity> serverEntities = new ArrayList<>();
 
-        MyApplicationDatabase database = MyApplicationDatabase.u();
-        u_2 settingDao = database.y();
-        com.rg.nomadvpn.db.d_2 task0 = new com.rg.nomadvpn.db.d_2(8);
+        MyApplicationDatabase database = MyApplicationDatabase.getInstance();
+        SettingDao settingDao = database.settingDao();
 
-        // The result of J is cast to boolean and used as the condition. A new SettingEntity is
-        // written only when that result is false, so an existing settings row is never replaced by
-        // a default one.
-        if (!(boolean) N5.d_2.J((MyApplicationDatabase_Impl) settingDao.c, true, false, task0)) {
+        // A new SettingEntity is written only when no settings row exists, so an existing settings
+        // row is never replaced by a default one.
+        if (!settingDao.exists()) {
             SettingEntity settingEntity = new SettingEntity();
-            // Reads the DAO again rather than reusing settingDao. Both come from database.y(), and
-            // the task is bound to this second instance.
-            u_2 settingDao1 = database.y();
-            settingDao1.getClass();
-            c_2 task = new c_2(settingDao1, 4, settingEntity);
-            // Note the flag order: the read above passes (true, false), and every write in this
-            // constructor passes (false, true).
-            N5.d_2.J((MyApplicationDatabase_Impl) settingDao1.c, false, true, task);
+            settingDao.insert(settingEntity);
         }
 
-        l_2 dnsDao = MyApplicationDatabase.u().t();
-        com.rg.nomadvpn.db.d_2 task2 = new com.rg.nomadvpn.db.d_2(4);
-        // This task on the DNS table runs before the DNS list at the end of the constructor is
-        // written.
-        N5.d_2.J((MyApplicationDatabase_Impl) dnsDao.c, false, true, task2);
+        DnsDao dnsDao = MyApplicationDatabase.getInstance().dnsDao();
+        // The DNS table is cleared before the DNS list at the end of the constructor is written.
+        dnsDao.deleteAll();
 
-        q poolDao = MyApplicationDatabase.u().v();
-        poolDao.getClass();
-        a_2 task1 = new a_2(1, poolDao);
-        // The task on the pool table is bound to poolDao and runs before any H call below.
-        N5.d_2.J((MyApplicationDatabase_Impl) poolDao.c, false, true, task1);
+        PoolDao poolDao = MyApplicationDatabase.getInstance().poolDao();
+        // The pool and server tables are cleared before any pool is written below.
+        poolDao.deletePools();
+        poolDao.deleteServers();
 
         // Each country block follows one pattern. The lowercase country string becomes the flag
         // name ("germany" -> "germany_flag"). It also forms the config name prefix
@@ -75,8 +62,8 @@ public class ServerService {
         PoolEntity pool = new PoolEntity();
         // Most pools read the country and city text from string resources. The blocks that call p
         // pass those two resource ids, the flag and the bandwidth in a single call instead.
-        pool.setCountry(com.google.android.play.core.appupdate.b_2.J().getString(2132017436));
-        pool.setCity(com.google.android.play.core.appupdate.b_2.J().getResources().getString(2132017325));
+        pool.setCountry(AppContextHolder.context.getString(2132017436));
+        pool.setCity(AppContextHolder.context.getResources().getString(2132017325));
         pool.setFlag(country + "_flag");
         pool.setBandwidth(200);
         // The third argument to n follows the same ordering numbers that some pools get from
@@ -96,8 +83,8 @@ public class ServerService {
         }
         String country2 = "austria";
         PoolEntity pool2 = new PoolEntity();
-        pool2.setCountry(com.google.android.play.core.appupdate.b_2.J().getString(2132017424));
-        pool2.setCity(com.google.android.play.core.appupdate.b_2.J().getResources().getString(2132017356));
+        pool2.setCountry(AppContextHolder.context.getString(2132017424));
+        pool2.setCity(AppContextHolder.context.getResources().getString(2132017356));
         pool2.setFlag(country2 + "_flag");
         pool2.setBandwidth(200);
         List<ServerEntity> serverEntities2 = n(pool2, 0, 3);
@@ -110,8 +97,8 @@ public class ServerService {
 
         String country3 = "netherlands";
         PoolEntity pool3 = new PoolEntity();
-        pool3.setCountry(com.google.android.play.core.appupdate.b_2.J().getString(2132017446));
-        pool3.setCity(com.google.android.play.core.appupdate.b_2.J().getResources().getString(2132017315));
+        pool3.setCountry(AppContextHolder.context.getString(2132017446));
+        pool3.setCity(AppContextHolder.context.getResources().getString(2132017315));
         pool3.setFlag(country3 + "_flag");
         pool3.setBandwidth(200);
         List<ServerEntity> serverEntities3 = n(pool3, 0, 1);
@@ -135,8 +122,8 @@ public class ServerService {
 
         String country5 = "france";
         PoolEntity pool5 = new PoolEntity();
-        pool5.setCountry(com.google.android.play.core.appupdate.b_2.J().getString(2132017435));
-        pool5.setCity(com.google.android.play.core.appupdate.b_2.J().getResources().getString(2132017345));
+        pool5.setCountry(AppContextHolder.context.getString(2132017435));
+        pool5.setCity(AppContextHolder.context.getResources().getString(2132017345));
         pool5.setFlag(country5 + "_flag");
         pool5.setBandwidth(200);
         List<ServerEntity> serverEntities5 = n(pool5, 0, 5);
@@ -400,8 +387,8 @@ public class ServerService {
 
         String country28 = "hongkong";
         PoolEntity pool28 = new PoolEntity();
-        pool28.setCountry(com.google.android.play.core.appupdate.b_2.J().getString(2132017430));
-        pool28.setCity(com.google.android.play.core.appupdate.b_2.J().getResources().getString(2132017328));
+        pool28.setCountry(AppContextHolder.context.getString(2132017430));
+        pool28.setCity(AppContextHolder.context.getResources().getString(2132017328));
         pool28.setFlag(country28 + "_flag");
         pool28.setBandwidth(100);
         List<ServerEntity> serverEntities28 = n(pool28, 0, 28);
@@ -414,8 +401,8 @@ public class ServerService {
 
         String country29 = "armenia";
         PoolEntity pool29 = new PoolEntity();
-        pool29.setCountry(com.google.android.play.core.appupdate.b_2.J().getString(2132017423));
-        pool29.setCity(com.google.android.play.core.appupdate.b_2.J().getResources().getString(2132017360));
+        pool29.setCountry(AppContextHolder.context.getString(2132017423));
+        pool29.setCity(AppContextHolder.context.getResources().getString(2132017360));
         pool29.setFlag(country29 + "_flag");
         pool29.setBandwidth(100);
         List<ServerEntity> serverEntities29 = n(pool29, 0, 29);
@@ -428,8 +415,8 @@ public class ServerService {
 
         String country30 = "kazakhstan";
         PoolEntity pool30 = new PoolEntity();
-        pool30.setCountry(com.google.android.play.core.appupdate.b_2.J().getString(2132017442));
-        pool30.setCity(com.google.android.play.core.appupdate.b_2.J().getResources().getString(2132017314));
+        pool30.setCountry(AppContextHolder.context.getString(2132017442));
+        pool30.setCity(AppContextHolder.context.getResources().getString(2132017314));
         pool30.setFlag(country30 + "_flag");
         pool30.setBandwidth(100);
         List<ServerEntity> serverEntities30 = n(pool30, 0, 30);
@@ -486,8 +473,8 @@ public class ServerService {
 
         // The auto pool reuses the servers of several of the pools above
         PoolEntity pool31 = new PoolEntity();
-        pool31.setCity(com.google.android.play.core.appupdate.b_2.J().getResources().getString(2132017425));
-        pool31.setCountry(com.google.android.play.core.appupdate.b_2.J().getString(2132017316));
+        pool31.setCity(AppContextHolder.context.getResources().getString(2132017425));
+        pool31.setCountry(AppContextHolder.context.getString(2132017316));
         pool31.setFlag("auto_flag");
         pool31.setBandwidth(200);
         pool31.setProtocol(0);
@@ -497,7 +484,7 @@ public class ServerService {
         List<ServerEntity> serverEntities_auto = new ArrayList<>();
         // The auto list holds the very same ServerEntity objects as the austria, germany, finland,
         // france, netherlands, greatbritain and sweden lists; it does not copy them. Any change
-        // made to those objects before or during their own H call is seen here too.
+        // made to those objects before or during their own insertPoolWithServers call is seen here too.
         serverEntities_auto.addAll(serverEntities2);
         serverEntities_auto.addAll(serverEntities);
         serverEntities_auto.addAll(serverEntities4);
@@ -505,49 +492,49 @@ public class ServerService {
         serverEntities_auto.addAll(serverEntities3);
         serverEntities_auto.addAll(serverEntities8);
         serverEntities_auto.addAll(serverEntities6);
-        MyApplicationDatabase database2 = MyApplicationDatabase.u();
+        MyApplicationDatabase database2 = MyApplicationDatabase.getInstance();
         // Insert order does not follow the ordering numbers: russia comes first and auto comes
-        // last. The auto pool's H call must stay after the calls for the seven pools whose servers
+        // last. The auto pool's insertPoolWithServers call must stay after the calls for the seven pools whose servers
         // it shares, because it gets those objects only after they have passed through their own
         // pool's call.
-        database2.v().H(pool5_1, serverEntities5_1);
-        database2.v().H(pool5_3, serverEntities5_3);
-        database2.v().H(pool5_2, serverEntities5_2);
-        database2.v().H(pool2, serverEntities2);
-        database2.v().H(pool, serverEntities);
-        database2.v().H(pool4, serverEntities4);
-        database2.v().H(pool7, serverEntities7);
-        database2.v().H(pool5, serverEntities5);
-        database2.v().H(pool3, serverEntities3);
-        database2.v().H(pool28, serverEntities28);
-        database2.v().H(pool8, serverEntities8);
-        database2.v().H(pool9, serverEntities9);
-        database2.v().H(pool10, serverEntities10);
-        database2.v().H(pool24, serverEntities24);
-        database2.v().H(pool26, serverEntities26);
-        database2.v().H(pool6, serverEntities6);
-        database2.v().H(pool11, serverEntities11);
-        database2.v().H(pool12, serverEntities12);
-        database2.v().H(pool13, serverEntities13);
-        database2.v().H(pool14, serverEntities14);
-        database2.v().H(pool15, serverEntities15);
-        database2.v().H(pool16, serverEntities16);
-        database2.v().H(pool17, serverEntities17);
-        database2.v().H(pool29, serverEntities29);
-        database2.v().H(pool18, serverEntities18);
-        database2.v().H(pool23, serverEntities23);
-        database2.v().H(pool22, serverEntities22);
-        database2.v().H(pool21, serverEntities21);
-        database2.v().H(pool20, serverEntities20);
-        database2.v().H(pool25, serverEntities25);
-        database2.v().H(pool19, serverEntities19);
-        database2.v().H(pool27, serverEntities27);
-        database2.v().H(pool30, serverEntities30);
-        // This is the last pool write, and it reuses objects already passed to earlier H calls.
-        database2.v().H(pool31, serverEntities_auto);
+        database2.poolDao().insertPoolWithServers(pool5_1, serverEntities5_1);
+        database2.poolDao().insertPoolWithServers(pool5_3, serverEntities5_3);
+        database2.poolDao().insertPoolWithServers(pool5_2, serverEntities5_2);
+        database2.poolDao().insertPoolWithServers(pool2, serverEntities2);
+        database2.poolDao().insertPoolWithServers(pool, serverEntities);
+        database2.poolDao().insertPoolWithServers(pool4, serverEntities4);
+        database2.poolDao().insertPoolWithServers(pool7, serverEntities7);
+        database2.poolDao().insertPoolWithServers(pool5, serverEntities5);
+        database2.poolDao().insertPoolWithServers(pool3, serverEntities3);
+        database2.poolDao().insertPoolWithServers(pool28, serverEntities28);
+        database2.poolDao().insertPoolWithServers(pool8, serverEntities8);
+        database2.poolDao().insertPoolWithServers(pool9, serverEntities9);
+        database2.poolDao().insertPoolWithServers(pool10, serverEntities10);
+        database2.poolDao().insertPoolWithServers(pool24, serverEntities24);
+        database2.poolDao().insertPoolWithServers(pool26, serverEntities26);
+        database2.poolDao().insertPoolWithServers(pool6, serverEntities6);
+        database2.poolDao().insertPoolWithServers(pool11, serverEntities11);
+        database2.poolDao().insertPoolWithServers(pool12, serverEntities12);
+        database2.poolDao().insertPoolWithServers(pool13, serverEntities13);
+        database2.poolDao().insertPoolWithServers(pool14, serverEntities14);
+        database2.poolDao().insertPoolWithServers(pool15, serverEntities15);
+        database2.poolDao().insertPoolWithServers(pool16, serverEntities16);
+        database2.poolDao().insertPoolWithServers(pool17, serverEntities17);
+        database2.poolDao().insertPoolWithServers(pool29, serverEntities29);
+        database2.poolDao().insertPoolWithServers(pool18, serverEntities18);
+        database2.poolDao().insertPoolWithServers(pool23, serverEntities23);
+        database2.poolDao().insertPoolWithServers(pool22, serverEntities22);
+        database2.poolDao().insertPoolWithServers(pool21, serverEntities21);
+        database2.poolDao().insertPoolWithServers(pool20, serverEntities20);
+        database2.poolDao().insertPoolWithServers(pool25, serverEntities25);
+        database2.poolDao().insertPoolWithServers(pool19, serverEntities19);
+        database2.poolDao().insertPoolWithServers(pool27, serverEntities27);
+        database2.poolDao().insertPoolWithServers(pool30, serverEntities30);
+        // This is the last pool write, and it reuses objects already passed to earlier insertPoolWithServers calls.
+        database2.poolDao().insertPoolWithServers(pool31, serverEntities_auto);
 
 
-        MyApplicationDatabase database3 = MyApplicationDatabase.u();
+        MyApplicationDatabase database3 = MyApplicationDatabase.getInstance();
         // The sort id of each DNS entry matches its position in the list (0..4). Each entry
         // carries a primary and a secondary address, as set below.
         List<DnsEntity> dnsEntities = new ArrayList<>();
@@ -586,11 +573,7 @@ public class ServerService {
         dns4.setDnsOne("94.140.14.14");
         dns4.setDnsTwo("94.140.15.15");
         dnsEntities.add(dns4);
-        l_2 dnsDao1 = database3.t();
-        dnsDao1.getClass();
-        // The whole DNS list goes to a single task. It runs with the same (false, true) flags as
-        // the other writes, after every pool has been written.
-        c_2 task3 = new c_2(dnsDao1, 1, dnsEntities);
-        N5.d_2.J((MyApplicationDatabase_Impl) dnsDao1.c, false, true, task3);
+        // The whole DNS list goes in one insert, after every pool has been written.
+        database3.dnsDao().insertAll(dnsEntities);
     }
 }

@@ -37,7 +37,7 @@ public class ButtonProtocol{
 
         // This is a synchronous database read inside the constructor, on whatever thread creates
         // this object.
-        int protocolId = MyApplicationDatabase.getInstance().getDao().getSettings().getProtocol();
+        int protocolId = MyApplicationDatabase.getInstance().settingDao().getSettings().getProtocol();
 
         ProtocolModel protocol1 = new ProtocolModel();
         protocol1.setId(0);

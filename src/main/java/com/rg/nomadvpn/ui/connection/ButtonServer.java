@@ -10,14 +10,11 @@ import android.widget.TextView;
 
 import com.rg.nomadvpn.R;
 import com.rg.nomadvpn.db.MyApplicationDatabase;
-import com.rg.nomadvpn.db.MyApplicationDatabase_Impl;
 import com.rg.nomadvpn.model.PoolEntity;
 import com.rg.nomadvpn.model.ServerEntity;
 import com.rg.nomadvpn.service.ConfigCallable;
 
 import unnamed.AppContextHolder;
-import unnamed.DatabaseQuery;
-import unnamed.RoomDbUtil;
 import unnamed.ServiceLocator;
 
 public class ButtonServer {
@@ -43,16 +40,15 @@ public class ButtonServer {
 
         // Reads the selected pool id from the current settings row, and does so synchronously. A
         // missing settings row throws here before any fallback applies.
-        int poolId = database.settingDao().getCurrent().getPool();
-        MyApplicationDatabase_Impl databaseImpl = (MyApplicationDatabase_Impl) database.poolDao().database;
+        int poolId = database.settingDao().getSettings().getPool();
         // Looks up the pool by id with a blocking query. The result may be null, which the two
         // checks below handle.
-        PoolEntity pool = (PoolEntity) RoomDbUtil.performBlocking(databaseImpl, true, false, new DatabaseQuery(poolId, 2));
+        PoolEntity pool = database.poolDao().getPool(poolId);
 
         // Fall back to pool 0 when the selected pool is missing
         if (pool == null) {
             // A second lookup with id 0, used when the selected pool id matched no row.
-            pool = (PoolEntity) RoomDbUtil.performBlocking(databaseImpl, true, false, new DatabaseQuery(0, 2));
+            pool = database.poolDao().getPool(0);
         }
 
         poolEntity = pool;

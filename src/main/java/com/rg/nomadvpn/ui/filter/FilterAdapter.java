@@ -16,7 +16,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rg.nomadvpn.R;
-import com.rg.nomadvpn.db.MyApplicationDatabase_Impl;
 import com.rg.nomadvpn.model.ApplicationEntity;
 import com.rg.nomadvpn.service.ApplicationService;
 import com.rg.nomadvpn.service.AppsRunnable;
@@ -28,11 +27,7 @@ import java.util.List;
 import unnamed.AppContextHolder;
 import unnamed.ApplicationDao;
 import unnamed.ItemFilterBinding;
-import unnamed.PackageStatusUpdate;
-import unnamed.RoomDbUtil;
 import unnamed.ServiceLocator;
-import unnamed.SqlUtil;
-import unnamed.StatusUpdateCall;
 
 /**
  * Backs the per-app filter list of one tab. Positions 0 and 1 of the list are placeholder rows
@@ -142,15 +137,8 @@ public class FilterAdapter extends RecyclerView.Adapter {
                                 mValues.get(i).setStatus(isChecked);
                             }
                             ApplicationDao dao = applicationService.applicationDao;
-                            StringBuilder builder = new StringBuilder();
-                            builder.append("UPDATE apps SET status = ? WHERE packageName IN (");
-                            // One "?" per package name, so the bind count matches
-                            // pListFinal.size(); with no apps the IN list is empty.
-                            SqlUtil.appendPlaceholders(pListFinal.size(), builder);
-                            String sql = builder.append(")").toString();
                             // Runs on the calling thread and blocks until the update finishes.
-                            RoomDbUtil.performBlocking((MyApplicationDatabase_Impl) dao.database, false, true,
-                                    new StatusUpdateCall(sql, isChecked, pListFinal));
+                            dao.updateStatus(isChecked, pListFinal);
                             // The preference is written only after the database update, so the
                             // stored switch state follows the rows.
                             if (appType == 0){
@@ -201,8 +189,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
                             // The switch's transition name carries the package name set below, and
                             // it picks the row to update.
                             String transitionName = view2.getTransitionName();
-                            RoomDbUtil.performBlocking((MyApplicationDatabase_Impl) service.applicationDao.database, false, true,
-                                    new PackageStatusUpdate(isChecked, transitionName));
+                            service.applicationDao.updateStatus(isChecked, transitionName);
                             disconnectEvent();
                         }
                     }

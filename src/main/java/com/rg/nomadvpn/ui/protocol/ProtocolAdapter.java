@@ -48,7 +48,7 @@ public class ProtocolAdapter extends RecyclerView.Adapter {
 
         // Read synchronously when the adapter is built, so this runs a database query on the
         // calling thread.
-        currentProtocolId = MyApplicationDatabase.getInstance().protocolDao().findCurrent().getProtocol();
+        currentProtocolId = MyApplicationDatabase.getInstance().settingDao().getSettings().getProtocol();
     }
 
     @Override
