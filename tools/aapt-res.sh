@@ -12,7 +12,8 @@ FW=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 APP_PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -1)
 rm -rf "$T/aar" "$T/aapt" "$T/generated-sources/r"
 mkdir -p "$T/aar" "$T/aapt" "$T/generated-sources/r" "$T/classes"
-S=() P=() i=0
+# org.strongswan.android: the R of VpnProfileSelectActivity (strongSwan, served nowhere)
+S=() P=(org.strongswan.android) i=0
 IFS=: read -ra AARS < "$T/aars.txt" || true   # the file has no trailing newline
 for aar in "${AARS[@]}"; do
   i=$((i + 1)); d=$T/aar/$(printf %02d $i)-$(basename "$aar" .aar)

@@ -22,9 +22,6 @@ import android.util.Log;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.graphics.drawable.IconCompat;
 
-import api29.ShortcutBuilderApi29;
-import api33.ShortcutBuilderApi33;
-
 import org.strongswan.android.R;
 import org.strongswan.android.data.VpnProfile;
 
@@ -54,7 +51,7 @@ public class VpnProfileSelectActivity extends AppCompatActivity
         String ident = selectedProfile.getUUID().toString();
         String nameString = selectedProfile.getName();
         int shortcutIcon = R.mipmap.ic_shortcut;
-        PorterDuff.Mode defaultTintMode = IconCompat.DEFAULT_TINT_MODE;
+        PorterDuff.Mode defaultTintMode = PorterDuff.Mode.SRC_IN;
         IconCompat iconCompat = IconCompat.createWithResource(getResources(), getPackageName(), shortcutIcon);
         // An empty profile name throws before any shortcut is built.
         if (TextUtils.isEmpty(nameString)) {
@@ -74,17 +71,17 @@ public class VpnProfileSelectActivity extends AppCompatActivity
             builder.setDisabledMessage(null);
         }
         builder.setRank(0);
-        // From API 29 the long-lived flag is set through the helper. Older releases only record it
+        // From API 29 the long-lived flag is set on the builder. Older releases only record it
         // as a false extra.
         if (sdkInt >= 29) {
-            ShortcutBuilderApi29.applyLongLived(builder);
+            builder.setLongLived(false);
         } else {
             PersistableBundle extras = new PersistableBundle();
             extras.putBoolean("extraLongLived", false);
             builder.setExtras(extras);
         }
         if (sdkInt >= 33) {
-            ShortcutBuilderApi33.apply(builder);
+            builder.setExcludedFromSurfaces(0);
         }
         Intent resultIntent = shortcutManager.createShortcutResultIntent(builder.build());
         // If no result intent comes back, an empty one still carries the legacy extras below.
@@ -97,7 +94,7 @@ public class VpnProfileSelectActivity extends AppCompatActivity
                 .putExtra("android.intent.extra.shortcut.NAME", nameString.toString());
         //refresh the icon's resource id in case it changed
         if (iconCompat.mType == 2) {
-            Object iconObject = iconCompat.mObj1;
+            Object iconObject = iconCompat.toBundle().getString("obj");
             if (iconObject != null) {
                 String resourceName = (String) iconObject;
                 if (resourceName.contains(":")) {
@@ -149,14 +146,14 @@ public class VpnProfileSelectActivity extends AppCompatActivity
                     resultIntent.putExtra("android.intent.extra.shortcut.ICON_RESOURCE",
                             Intent.ShortcutIconResource.fromContext(createPackageContext(iconCompat.getResPackage(), 0), iconCompat.mInt1));
                 } catch (PackageManager.NameNotFoundException e) {
-                    throw new IllegalArgumentException("Can't find package " + iconCompat.mObj1, e);
+                    throw new IllegalArgumentException("Can't find package " + iconCompat.toBundle().getString("obj"), e);
                 }
             } else {
                 if (iconType != 5) {
                     throw new IllegalArgumentException("Icon type not supported for intent shortcuts");
                 }
                 //draw the bitmap as a round icon with a shadow
-                Bitmap sourceBitmap = (Bitmap) iconCompat.mObj1;
+                Bitmap sourceBitmap = iconCompat.toBundle().getParcelable("obj");
                 // Keeps the central two-thirds of an adaptive bitmap, e.g. a 108px source gives a
                 // 72px icon.
                 int size = (int) (Math.min(sourceBitmap.getWidth(), sourceBitmap.getHeight()) * 0.6666667F);
@@ -191,7 +188,7 @@ public class VpnProfileSelectActivity extends AppCompatActivity
                 resultIntent.putExtra("android.intent.extra.shortcut.ICON", bitmap);
             }
         } else {
-            bitmap = (Bitmap) iconCompat.mObj1;
+            bitmap = iconCompat.getBitmap();
             resultIntent.putExtra("android.intent.extra.shortcut.ICON", bitmap);
         }
         this.setResult(RESULT_OK, resultIntent);
