@@ -12,6 +12,7 @@ import com.rg.nomadvpn.model.ServerEntity;
 import com.rg.nomadvpn.model.SettingEntity;
 import com.rg.nomadvpn.model.TariffEntity;
 
+import unnamed.AccountDao;
 import unnamed.AppContextHolder;
 import unnamed.ApplicationDao;
 
@@ -28,6 +29,10 @@ public abstract class MyApplicationDatabase extends RoomDatabase {
     public abstract DnsDao dnsDao();
 
     public abstract ApplicationDao applicationDao();
+
+    public abstract AccountDao accountDao();
+
+    public abstract TariffDao tariffDao();
 
     public static synchronized MyApplicationDatabase getInstance() {
         if (instance == null) {
