@@ -8,6 +8,9 @@ import java.util.List;
 @Dao
 public interface ApplicationDao {
 
+    @Query("SELECT packageName FROM apps WHERE status = :status")
+    List<String> getPackageNames(boolean status);
+
     @Query("UPDATE apps SET status = :status WHERE packageName IN (:packageNames)")
     void updateStatus(boolean status, List<String> packageNames);
 

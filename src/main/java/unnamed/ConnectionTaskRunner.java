@@ -437,48 +437,8 @@ public final class ConnectionTaskRunner implements Runnable {
                 loader.cleanUp();
                 return;
             case 16:
-                ConnectionCallable connectionCallable = (ConnectionCallable) this.argument;
-                HttpURLConnection requestConnection = null;
-                StringBuffer responseBuffer = new StringBuffer();
-                String response = null;
-                try {
-                    requestConnection = (HttpURLConnection) new URL(connectionCallable.endpointUrl).openConnection();
-                    requestConnection.setRequestMethod("GET");
-                    requestConnection.setConnectTimeout(15000);
-                    requestConnection.setReadTimeout(15000);
-                    requestConnection.setDoInput(true);
-                    requestConnection.setRequestProperty("Accept", "application/json");
-                    requestConnection.connect();
-                    if (requestConnection.getResponseCode() == 200) {
-                        BufferedReader responseReader = new BufferedReader(new InputStreamReader(requestConnection.getInputStream()));
-                        while (true) {
-                            String responseLine = responseReader.readLine();
-                            if (responseLine == null) {
-                                break;
-                            }
-                            responseBuffer.append(responseLine);
-                        }
-                        response = responseBuffer.toString();
-                    }
-                } catch (IOException e7) {
-                    e7.printStackTrace();
-                }
-                if (response != null && response.trim().startsWith("{")) {
-                    try {
-                        if (JsonParsing.parse(response.trim()) instanceof JsonObjectNode) {
-                            JsonOptions jsonOptions = new JsonOptions();
-                            connectionModel = (ConnectionModel) new com.google.gson.a(jsonOptions).a(response, new TypeRef<>(ConnectionModel.class));
-                        }
-                    } catch (Exception e8) {
-                        e8.printStackTrace();
-                    }
-                    ConnectionCallable.connectionModel = connectionModel;
-                    if (connectionModel == null) {
-                        ConnectionCallable.connectionModel = new ConnectionModel();
-                        return;
-                    }
-                    return;
-                }
+                // The body of kind 16 is ConnectionCallable.call().
+                ((ConnectionCallable) this.argument).call();
                 return;
             case 17:
                 MaterialButton.a((MaterialButton) this.argument);

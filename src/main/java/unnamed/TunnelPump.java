@@ -66,13 +66,15 @@ public final class TunnelPump implements Callable {
                         io.printStackTrace();
                         try {
                             Thread.sleep(50L);
-                        } catch (InterruptedException ignored) {
+                        } catch (InterruptedException interrupted) {
+                            return null;
                         }
                         continue;
                     }
                     try {
                         Thread.sleep(10L);
-                    } catch (InterruptedException ignored) {
+                    } catch (InterruptedException interrupted) {
+                        return null;
                     }
                 }
                 return null;
@@ -102,13 +104,15 @@ public final class TunnelPump implements Callable {
                         VpnConnector.sendKeepAlive(vpnConnector);
                         try {
                             Thread.sleep(10L);
-                        } catch (InterruptedException ignored) {
+                        } catch (InterruptedException interrupted) {
+                            return null;
                         }
                     } catch (IOException io) {
                         io.printStackTrace();
                         try {
                             Thread.sleep(50L);
-                        } catch (InterruptedException ignored) {
+                        } catch (InterruptedException interrupted) {
+                            return null;
                         }
                     }
                 }

@@ -8,6 +8,7 @@ import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.util.Log;
 
+import com.rg.nomadvpn.locator.ServiceLocator;
 import com.rg.nomadvpn.service.AppExecutors;
 import com.rg.nomadvpn.service.ConnectionCallable;
 import com.rg.nomadvpn.xor.XorParam;
@@ -189,7 +190,7 @@ public final class VpnConnector implements Runnable
         final Intent intent = new Intent("com.rg.nomadvpn.DATASEND");
         intent.putExtra("data", connectionState.toString());
         context.sendBroadcast(intent);
-        XorService.lastState = connectionState;
+        XorService.status = connectionState;
     }
     
     public final void connectSocket(final InetSocketAddress inetSocketAddress) {
@@ -248,7 +249,7 @@ public final class VpnConnector implements Runnable
             if (matcher5.find()) {
                 Log.d("Logname", this.userId = matcher5.group(1));
             }
-            final ConnectionCallable callable = (ConnectionCallable)ServiceLocator.get(ConnectionCallable.class);
+            final ConnectionCallable callable = (ConnectionCallable)ServiceLocator.getService(ConnectionCallable.class);
             AppExecutors.executor.submit(new CallableTask(this.port, 1, callable));
             final InetSocketAddress inetSocketAddress = new InetSocketAddress(this.config.serverHost, this.port);
             this.connectSocket(inetSocketAddress);
@@ -292,8 +293,8 @@ public final class VpnConnector implements Runnable
             final DatagramSocket socket2 = this.socket;
             try {
                 this.workers = Executors.newFixedThreadPool(2);
-                this.workers.submit(new TunnelWorker(tunnelFd, inetSocketAddress, socket2));
-                final Future submit = this.workers.submit(new TunnelWorker(this, tunnelFd, socket2));
+                this.workers.submit(new TunnelPump(tunnelFd, inetSocketAddress, socket2));
+                final Future submit = this.workers.submit(new TunnelPump(this, tunnelFd, socket2));
                 if (submit.get() != null && ((ConnectionState) submit.get()).equals(ConnectionState.RECONNECTING)) {
                     this.broadcastState(ConnectionState.RECONNECTING);
                     this.singleExecutor.submit(new ConnectorTask(this, 1));

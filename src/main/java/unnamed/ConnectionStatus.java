@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The state that VpnConnector broadcast last. */
+public final class ConnectionStatus {
+    public static ConnectionState current;
+}
