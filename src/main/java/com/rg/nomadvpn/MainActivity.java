@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.rg.nomadvpn.ui.premium.PremiumFragment;
+import com.rg.nomadvpn.ui.profile.ProfileFragment;
 
 public class MainActivity extends AppCompatActivity {
 
@@ -30,8 +32,10 @@ public class MainActivity extends AppCompatActivity {
                         case R.id.nav_connection:
                             break;
                         case R.id.nav_premium:
+                            fragment = new PremiumFragment();
                             break;
                         case R.id.nav_profile:
+                            fragment = new ProfileFragment();
                             break;
                         case R.id.nav_settings:
                             break;
