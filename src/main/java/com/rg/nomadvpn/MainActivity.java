@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.rg.nomadvpn.ui.connection.ConnectionFragment;
 import com.rg.nomadvpn.ui.premium.PremiumFragment;
 import com.rg.nomadvpn.ui.profile.ProfileFragment;
 
@@ -30,6 +31,7 @@ public class MainActivity extends AppCompatActivity {
                     // Unknown item ids leave fragment null, and nothing is replaced.
                     switch (item.getItemId()) {
                         case R.id.nav_connection:
+                            fragment = new ConnectionFragment();
                             break;
                         case R.id.nav_premium:
                             fragment = new PremiumFragment();
@@ -53,5 +55,12 @@ public class MainActivity extends AppCompatActivity {
             // fragment was shown.
             return false;
         });
+
+        // The connection screen is the first screen.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.nav_host_fragment_content_main, new ConnectionFragment())
+                    .commit();
+        }
     }
 }

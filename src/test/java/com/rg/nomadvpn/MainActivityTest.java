@@ -10,6 +10,7 @@ import android.view.Menu;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.rg.nomadvpn.ui.connection.ConnectionFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,6 +44,8 @@ public class MainActivityTest {
             assertEquals(R.id.nav_premium, menu.getItem(1).getItemId());
             assertEquals(R.id.nav_profile, menu.getItem(2).getItemId());
             assertEquals(R.id.nav_settings, menu.getItem(3).getItemId());
+            assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main)
+                    instanceof ConnectionFragment);
         }
     }
 }

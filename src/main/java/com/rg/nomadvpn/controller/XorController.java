@@ -17,11 +17,17 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.a;
-import androidx.fragment.app.m;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.rg.nomadvpn.MainActivity;
 import com.rg.nomadvpn.R;
+import com.rg.nomadvpn.locator.ServiceLocator;
 import com.rg.nomadvpn.service.AppExecutors;
 import com.rg.nomadvpn.service.AuthService;
 import com.rg.nomadvpn.service.ConfigCallable;
@@ -31,7 +37,7 @@ import com.rg.nomadvpn.ui.connection.ButtonDisconnect;
 import com.rg.nomadvpn.ui.connection.ButtonProfile;
 import com.rg.nomadvpn.ui.connection.ButtonServer;
 import com.rg.nomadvpn.ui.connection.GraphView;
-import com.rg.nomadvpn.ui.server.ServerFragment;
+import com.rg.nomadvpn.ui.country.CountryFragment;
 import com.rg.nomadvpn.xor.XorParam;
 import com.rg.nomadvpn.xor.XorService;
 
@@ -41,13 +47,8 @@ import java.util.TimerTask;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.function.Consumer;
 
-import unnamed.AppContext;
-import unnamed.ConnectionStatus;
-import unnamed.LifecycleCallbacks;
-import unnamed.LifecycleHost;
-import unnamed.NavigationManager;
-import unnamed.ReceiverCompat;
-import unnamed.ServiceLocator;
+import unnamed.AppContextHolder;
+import unnamed.ConnectionState;
 import unnamed.SessionClock;
 import unnamed.SpeedMeter;
 import unnamed.TrafficCounter;
@@ -63,7 +64,7 @@ public class XorController {
     private CountryService countryService;
     private boolean isCheckedVpnProfile = false;
     private ScheduledExecutorService executorReconnect;
-    private m fragment;
+    private Fragment fragment;
     private TextView statusText, durationText, speedText, versionText, rxText, txText;
     private ButtonConnect buttonConnect;
     private ButtonDisconnect buttonDisconnect;
@@ -79,7 +80,7 @@ public class XorController {
 
     };
 
-    public void setFragment(m fragment) {
+    public void setFragment(Fragment fragment) {
         this.fragment = fragment;
     }
 
@@ -124,13 +125,13 @@ public class XorController {
     }
 
     private boolean checkInternet() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) AppContext.context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) AppContextHolder.context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = connectivityManager.getActiveNetworkInfo();
         return (info != null && info.isConnectedOrConnecting());
     }
 
     private void closeActive() {
-        VpnService.prepare(AppContext.context);
+        VpnService.prepare(AppContextHolder.context);
     }
 
     public static XorController getInstance() {
@@ -169,41 +170,41 @@ public class XorController {
         // This receiver is registered on every init and is removed in the fragment's onDestroy
         // below. The unregister is wrapped in try/catch, so a receiver that is not registered only
         // logs.
-        ReceiverCompat.register(AppContext.context, broadcastStatus, new IntentFilter("com.rg.nomadvpn.DATASEND"));
+        ContextCompat.registerReceiver(AppContextHolder.context, broadcastStatus, new IntentFilter("com.rg.nomadvpn.DATASEND"), ContextCompat.RECEIVER_NOT_EXPORTED);
 
-        configCallable = (ConfigCallable) ServiceLocator.get(ConfigCallable.class);
-        countryService = (CountryService) ServiceLocator.get(CountryService.class);
+        configCallable = (ConfigCallable) ServiceLocator.getService(ConfigCallable.class);
+        countryService = (CountryService) ServiceLocator.getService(CountryService.class);
 
-        fragment.getLifecycle().a(new LifecycleCallbacks() {
+        fragment.getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
-            public void onCreate(LifecycleHost owner) {
+            public void onCreate(@NonNull LifecycleOwner owner) {
 
             }
 
             @Override
-            public void onStart(LifecycleHost owner) {
+            public void onStart(@NonNull LifecycleOwner owner) {
 
             }
 
             @Override
-            public void onResume(LifecycleHost owner) {
+            public void onResume(@NonNull LifecycleOwner owner) {
 
             }
 
             @Override
-            public void onPause(LifecycleHost owner) {
+            public void onPause(@NonNull LifecycleOwner owner) {
 
             }
 
             @Override
-            public void onStop(LifecycleHost owner) {
+            public void onStop(@NonNull LifecycleOwner owner) {
 
             }
 
             @Override
-            public void onDestroy(LifecycleHost owner) {
+            public void onDestroy(@NonNull LifecycleOwner owner) {
                 try {
-                    AppContext.context.unregisterReceiver(broadcastStatus);
+                    AppContextHolder.context.unregisterReceiver(broadcastStatus);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -216,20 +217,20 @@ public class XorController {
             ConfigCallable.reloadPending = false;
             disconnectAction();
 
-            AppExecutors.backgroundExecutor.execute(() -> configLoadFirst());
+            AppExecutors.executor.execute(() -> configLoadFirst());
         }
 
         // With bundle 1, a live connection is dropped before the config is loaded again.
-        if (bundle == 1 && (XorService.status).equals(ConnectionStatus.CONNECTED)){
+        if (bundle == 1 && (XorService.status).equals(ConnectionState.CONNECTED)){
             disconnectAction();
         }
 
         if (bundle == 1) {
-            AppExecutors.backgroundExecutor.execute(() -> configLoadSecond());
+            AppExecutors.executor.execute(() -> configLoadSecond());
         }
         // When the service is already connected, the connected UI is restored without restarting
         // the session clock.
-        if (XorService.status.equals(ConnectionStatus.CONNECTED)) {
+        if (XorService.status.equals(ConnectionState.CONNECTED)) {
             connectStatusOn();
         }
 
@@ -254,7 +255,7 @@ public class XorController {
     }
 
     private void connectStatusOn() {
-        updateStatus(ConnectionStatus.CONNECTED);
+        updateStatus(ConnectionState.CONNECTED);
 
         buttonDisconnect.showButton();
         buttonConnect.hideButton();
@@ -324,15 +325,15 @@ public class XorController {
         });
     }
     public void openServerFragment() {
-        NavigationManager activity = MainActivity.instance.getNavigationManager();
+        FragmentManager activity = MainActivity.instance.getSupportFragmentManager();
 
-        // This is a fragment transaction that slides ServerFragment in and adds it to the back
-        // stack, so Back returns here.
-        final a transaction = new androidx.fragment.app.a(activity);
-        transaction.g(R.anim.slide_in, R.anim.slide_out, R.anim.slide_in, R.anim.slide_out);
-        transaction.f(null, ServerFragment.class, null);
-        transaction.c(null);
-        transaction.j(false);
+        // This is a fragment transaction that slides the server list (CountryFragment) in and
+        // adds it to the back stack, so Back returns here.
+        final FragmentTransaction transaction = activity.beginTransaction();
+        transaction.setCustomAnimations(R.anim.slide_in, R.anim.slide_out, R.anim.slide_in, R.anim.slide_out);
+        transaction.replace(R.id.nav_host_fragment_content_main, CountryFragment.class, null);
+        transaction.addToBackStack(null);
+        transaction.commit();
 
     }
     private void initButtonServer() {
@@ -384,7 +385,7 @@ public class XorController {
 
                 buttonDisconnect.hideButton();
 
-                updateStatus(ConnectionStatus.DISCONNECTED);
+                updateStatus(ConnectionState.DISCONNECTED);
                 stopTimer();
 
                 clearDuration();
@@ -397,11 +398,11 @@ public class XorController {
 
     private void xorServiceAction(String action) {
         if (action.equals("com.rg.nomadvpn.xor.CONNECT")) {
-            connectionProgress(ConnectionStatus.CONNECTING.name());
+            connectionProgress(ConnectionState.CONNECTING.name());
 
             //checkInternet
             if (!checkInternet()) {
-                connectionProgress(ConnectionStatus.ERROR_NOINTERNET.name());
+                connectionProgress(ConnectionState.ERROR_NOINTERNET.name());
                 return;
             }
 
@@ -415,12 +416,12 @@ public class XorController {
 
             Consumer<XorParam> callback = (XorParam result) -> {
                 if (result == null || result.config == null) {
-                    connectionProgress(ConnectionStatus.ERROR_NODNS.name());
+                    connectionProgress(ConnectionState.ERROR_NODNS.name());
                     return;
                 }
                 startServiceAction(action, result);
             };
-            AppExecutors.networkExecutor.execute(() -> configCallable.requestConfig(callback));
+            AppExecutors.executor.execute(() -> configCallable.requestConfig(callback));
 
         } else {
             startServiceAction(action, null);
@@ -429,20 +430,20 @@ public class XorController {
 
 
     private void startServiceAction(String action, XorParam data) {
-        Intent start_service = new Intent(AppContext.context, XorService.class);
+        Intent start_service = new Intent(AppContextHolder.context, XorService.class);
         start_service.setAction(action);
         start_service.putExtra("param_data", data);
-        AppContext.context.startService(start_service);
+        AppContextHolder.context.startService(start_service);
     }
 
     private void connectionProgress(String str) {
         int step = 0;
-        // The "data" string must be the exact name of a ConnectionStatus constant. valueOf throws
+        // The "data" string must be the exact name of a ConnectionState constant. valueOf throws
         // IllegalArgumentException for any other text and NullPointerException when the extra is
         // absent, and neither is caught here.
-        ConnectionStatus status = ConnectionStatus.valueOf(str);
+        ConnectionState status = ConnectionState.valueOf(str);
 
-        // progress value per ConnectionStatus ordinal
+        // progress value per ConnectionState ordinal
         switch (status.ordinal()) {
             case 0:
                 step = 100;
@@ -474,7 +475,7 @@ public class XorController {
 
         // A RECONNECTING status from the service is handled by sending DISCONNECT and resetting
         // the UI.
-        if (status.equals(ConnectionStatus.RECONNECTING)) {
+        if (status.equals(ConnectionState.RECONNECTING)) {
             reconnectAction();
         }
 
@@ -516,7 +517,7 @@ public class XorController {
         try {
             // The UID is looked up on every connect. If the lookup fails, the previous uid value
             // is kept.
-            TrafficCounter.uid = AppContext.context.getPackageManager().getPackageInfo(AppContext.context.getPackageName(), PackageManager.GET_PERMISSIONS).applicationInfo.uid;
+            TrafficCounter.uid = AppContextHolder.context.getPackageManager().getPackageInfo(AppContextHolder.context.getPackageName(), PackageManager.GET_PERMISSIONS).applicationInfo.uid;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -530,7 +531,7 @@ public class XorController {
         TrafficCounter.txStart = TrafficStats.getUidTxBytes(TrafficCounter.uid);
 
         try {
-            SpeedMeter.uid = AppContext.context.getPackageManager().getPackageInfo(AppContext.context.getPackageName(), PackageManager.GET_PERMISSIONS).applicationInfo.uid;
+            SpeedMeter.uid = AppContextHolder.context.getPackageManager().getPackageInfo(AppContextHolder.context.getPackageName(), PackageManager.GET_PERMISSIONS).applicationInfo.uid;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -619,7 +620,7 @@ public class XorController {
 
         long seconds = duration / 1000 % 60;
         long minutes = duration / (60 * 1000) % 60;
-        long hours = duration / (60 * 60 * 1000) % 60;
+        long hours = duration / (60 * 60 * 1000);
 
         // The zero padding is inserted right to left: seconds at index 6, then minutes at 3, then
         // hours at 0. Each insert shifts only the characters after it, so the earlier indices stay
@@ -709,10 +710,10 @@ public class XorController {
         });
     }
 
-    private void updateStatus(ConnectionStatus status) {
+    private void updateStatus(ConnectionState status) {
         int status_id;
 
-        // status text per ConnectionStatus ordinal
+        // status text per ConnectionState ordinal
         switch (status.ordinal()) {
             case 0:
                 status_id = R.string.connected_status;
@@ -750,22 +751,22 @@ public class XorController {
                 break;
         }
 
-        String status_text = AppContext.context.getResources().getString(status_id);
+        String status_text = AppContextHolder.context.getResources().getString(status_id);
 
         updateStatusUi(status_text, status);
     }
 
 
-    private void updateStatusUi(final String status_text, final ConnectionStatus status) {
+    private void updateStatusUi(final String status_text, final ConnectionState status) {
         handler.post(new Runnable() {
             @Override
             public void run() {
                 statusText.setText(status_text);
 
-                if (status.equals(ConnectionStatus.CONNECTED)) {
-                    statusText.setTextColor(AppContext.context.getResources().getColor(R.color.status_textconnected));
+                if (status.equals(ConnectionState.CONNECTED)) {
+                    statusText.setTextColor(AppContextHolder.context.getResources().getColor(R.color.status_textconnected));
                 } else {
-                    statusText.setTextColor(AppContext.context.getResources().getColor(R.color.status_text));
+                    statusText.setTextColor(AppContextHolder.context.getResources().getColor(R.color.status_text));
                 }
             }
         });
@@ -777,7 +778,7 @@ public class XorController {
      * onActivityResult with request code 1.
      */
     public void vpnProfileInstall() {
-        Intent intent = VpnService.prepare(AppContext.context);
+        Intent intent = VpnService.prepare(AppContextHolder.context);
         fragment.startActivityForResult(intent, 1);
     }
 
@@ -786,7 +787,7 @@ public class XorController {
      * ever set to true here, so the check is skipped on later init calls.
      */
     private boolean isVpnProfileInstalled() {
-        Intent i = VpnService.prepare(AppContext.context);
+        Intent i = VpnService.prepare(AppContextHolder.context);
         if (i == null) {
             isCheckedVpnProfile = true;
             return true;
@@ -794,7 +795,7 @@ public class XorController {
         return false;
     }
     private boolean isVpnActive() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) AppContext.context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) AppContextHolder.context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager == null) {
             return false;
         }

@@ -1,13 +1,12 @@
 package com.rg.nomadvpn.service;
 
 import com.rg.nomadvpn.db.MyApplicationDatabase;
-
-import unnamed.BaseService;
+import com.rg.nomadvpn.locator.ServiceBase;
 
 /**
  * Holds the application database handle obtained once at construction.
  */
-public class AuthService extends BaseService {
+public class AuthService extends ServiceBase {
     public final MyApplicationDatabase database;
 
     public AuthService() {

@@ -6,6 +6,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
+import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.rg.nomadvpn.R;
 
 import unnamed.AppContextHolder;
-import unnamed.VibrationEffectFactory;
 
 /**
  * Wraps the disconnect card from an inflated view, giving it press animations, haptic feedback and
@@ -92,7 +92,7 @@ public class ButtonDisconnect {
         if (vibrator.hasVibrator()) {
             if (vibrator.hasAmplitudeControl()) {
                 // Device supports amplitude control
-                vibrator.vibrate(VibrationEffectFactory.create());
+                vibrator.vibrate(VibrationEffect.createOneShot(25, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 // Waveform with vibrator default amplitudes, no repeat
                 vibrator.vibrate(timings, -1);

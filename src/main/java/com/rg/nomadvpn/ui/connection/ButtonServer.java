@@ -9,13 +9,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.rg.nomadvpn.R;
+import com.rg.nomadvpn.locator.ServiceLocator;
 import com.rg.nomadvpn.db.MyApplicationDatabase;
 import com.rg.nomadvpn.model.PoolEntity;
 import com.rg.nomadvpn.model.ServerEntity;
 import com.rg.nomadvpn.service.ConfigCallable;
 
 import unnamed.AppContextHolder;
-import unnamed.ServiceLocator;
 
 public class ButtonServer {
     private LinearLayout layoutCard;
@@ -36,7 +36,7 @@ public class ButtonServer {
         textCity = view.findViewById(R.id.item_city);
         imageFlag = view.findViewById(R.id.item_image);
         loadImage = view.findViewById(R.id.item_load);
-        configCallable = ServiceLocator.get(ConfigCallable.class);
+        configCallable = (ConfigCallable) ServiceLocator.getService(ConfigCallable.class);
 
         // Reads the selected pool id from the current settings row, and does so synchronously. A
         // missing settings row throws here before any fallback applies.
@@ -122,7 +122,7 @@ public class ButtonServer {
                 textCountry.setText(poolEntity.getCountry());
                 textCity.setText(poolEntity.getCity());
                 int nameDrawable = context.getResources().getIdentifier(poolEntity.getFlag(), "drawable", context.getPackageName());
-                Drawable drawable = context.getDrawable(nameDrawable);
+                Drawable drawable = nameDrawable == 0 ? null : context.getDrawable(nameDrawable);
                 imageFlag.setImageDrawable(drawable);
 
                 // Load 0 maps to low, 1 to average and 2 to high. Any other value, including 3 and
@@ -157,7 +157,7 @@ public class ButtonServer {
                 textCountry.setText(poolEntity.getCountry());
                 textCity.setText(poolEntity.getCity());
                 int nameDrawable = context.getResources().getIdentifier(poolEntity.getFlag(), "drawable", context.getPackageName());
-                Drawable drawable = context.getDrawable(nameDrawable);
+                Drawable drawable = nameDrawable == 0 ? null : context.getDrawable(nameDrawable);
                 imageFlag.setImageDrawable(drawable);
 
                 int load = poolEntity.getLoad();

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rg.nomadvpn.MainActivity;
 import com.rg.nomadvpn.R;
+import com.rg.nomadvpn.databinding.FragmentItemBinding;
 import com.rg.nomadvpn.db.MyApplicationDatabase;
 import com.rg.nomadvpn.model.PoolEntity;
 import com.rg.nomadvpn.ui.connection.ConnectionFragment;
@@ -23,7 +24,6 @@ import com.rg.nomadvpn.ui.connection.ConnectionFragment;
 import java.util.List;
 
 import unnamed.AppContextHolder;
-import unnamed.CountryItemBinding;
 
 /**
  * Lists servers with a header row at position 0; the list passed in must already hold a
@@ -124,11 +124,11 @@ public class CountryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             case 1:
                 // The header needs type 0, so any other type falls back to a server row.
-                viewHolder = new ViewHolder(CountryItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
+                viewHolder = new ViewHolder(FragmentItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
                 break;
 
             default:
-                viewHolder = new ViewHolder(CountryItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
+                viewHolder = new ViewHolder(FragmentItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
                 break;
         }
         return viewHolder;
@@ -157,13 +157,14 @@ public class CountryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public PoolEntity mItem;
 
-        public ViewHolder(CountryItemBinding binding) {
+        public ViewHolder(FragmentItemBinding binding) {
             super(binding.getRoot());
-            countryText = binding.countryText;
-            cityText = binding.cityText;
-            flagImage = binding.flagImage;
-            linearLayout = binding.linearLayout;
-            loadImage = binding.loadImage;
+            countryText = binding.itemCountry;
+            cityText = binding.itemCity;
+            pingText = binding.itemTimems;
+            flagImage = binding.itemImage;
+            linearLayout = binding.itemLayout;
+            loadImage = binding.itemLoad;
             // The click goes on the whole row; mItem is read at click time, so it is whichever
             // server was bound last.
             binding.getRoot().setOnClickListener(this);
@@ -198,7 +199,7 @@ public class CountryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // animations leave back navigation unanimated.
             fragmentManager.beginTransaction()
             .setCustomAnimations(R.anim.slide_in, R.anim.slide_out, 0, 0)
-            .replace(R.id.nav_host_fragment, ConnectionFragment.class, result)
+            .replace(R.id.nav_host_fragment_content_main, ConnectionFragment.class, result)
                     .commit();
 
 

@@ -16,7 +16,6 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import unnamed.AppContextHolder;
-import unnamed.VibrationEffectFactory;
 
 /**
  * Press animation, vibration and visibility helper for a card button. Its views are found by tags
@@ -176,7 +175,7 @@ public class ButtonAction {
         // to a one-element pattern played once, since repeat is -1.
         if (v.hasVibrator()) {
             if (v.hasAmplitudeControl()) {
-                VibrationEffect effect = VibrationEffectFactory.createEffect();
+                VibrationEffect effect = VibrationEffect.createOneShot(25, VibrationEffect.DEFAULT_AMPLITUDE);
                 v.vibrate(effect);
             } else {
                 v.vibrate(pattern, -1);

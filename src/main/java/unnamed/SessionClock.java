@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Start of the current connection, for the duration display. */
+public final class SessionClock {
+    public static long startTime;
+}
