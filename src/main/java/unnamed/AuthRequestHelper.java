@@ -4,8 +4,9 @@ import android.provider.Settings;
 import android.util.Log;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.rg.nomadvpn.db.MyApplicationDatabase;
-import com.rg.nomadvpn.db.MyApplicationDatabase_Impl;
 import com.rg.nomadvpn.model.AccountEntity;
 import com.rg.nomadvpn.model.AuthDataTransferModel;
 import com.rg.nomadvpn.ui.login.LoginFragment;
@@ -92,14 +93,14 @@ public final class AuthRequestHelper {
       account.setToken(token);
       account.setType(type);
       AccountDao accountDao = database.accountDao();
-      RoomDbUtil.performBlocking((MyApplicationDatabase_Impl)accountDao.database, false, true, new AccountDaoTask(accountDao, account, 0));
+      accountDao.insert(account);
       AppContextHolder.loggedIn = true;
    }
 
    public final void initAuthUrls() {
-      String authDomain = MyApplicationDatabase.getInstance().domainDao().getDomain().getAuthDomain();
-      this.authUrl = ServerSeeder.concat("https://", authDomain, "/static/authtoken");
-      this.authTokenUrl = ServerSeeder.concat("https://", authDomain, "/static/authtoken");
+      String authDomain = MyApplicationDatabase.getInstance().settingDao().getSettings().getAuthDomain();
+      this.authUrl = "https://" + authDomain + "/static/authtoken";
+      this.authTokenUrl = "https://" + authDomain + "/static/authtoken";
    }
 
    /**
@@ -122,7 +123,7 @@ public final class AuthRequestHelper {
          e.printStackTrace();
       } catch (IOException e) {
          e.printStackTrace();
-      } catch (AdvertisingIdException e) {
+      } catch (GooglePlayServicesNotAvailableException | GooglePlayServicesRepairableException e) {
          e.printStackTrace();
       }
 

@@ -7,12 +7,13 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.rg.nomadvpn.model.AppInfoModel;
-import com.rg.nomadvpn.utils.MyApplicationContext;
+import com.rg.nomadvpn.model.ApplicationEntity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import unnamed.AppContextHolder;
 
 /**
  * Keeps the chosen apps as one JSON array under a single key, so every add or remove reads,
@@ -23,7 +24,7 @@ public class AppHolder {
     private static final String PREFERENCE_NAME = "preference_app";
     private static final String PREFERENCE_APPLIST = "preference_applist";
 
-    public static void saveAll(List<AppInfoModel> list) {
+    public static void saveAll(List<ApplicationEntity> list) {
         SharedPreferences.Editor editor = getSharedPreferences().edit();
         editor.putString(PREFERENCE_APPLIST, new Gson().toJson(list));
         editor.apply();
@@ -33,18 +34,18 @@ public class AppHolder {
      * Returns null, not an empty list, when nothing has been saved yet; callers must check for
      * null.
      */
-    public static List<AppInfoModel> getAll() {
+    public static List<ApplicationEntity> getAll() {
         String str = getSharedPreferences().getString(PREFERENCE_APPLIST, null);
         if (str == null) return null;
 
-        return new Gson().fromJson(str, new TypeToken<List<AppInfoModel>>() {}.getType());
+        return new Gson().fromJson(str, new TypeToken<List<ApplicationEntity>>() {}.getType());
     }
 
     /**
      * Entries are told apart by package name only, so adding an app whose package is already
      * stored changes nothing.
      */
-    public static void add(AppInfoModel item) {
+    public static void add(ApplicationEntity item) {
         if (getAll() == null) {
             insertItemToEmpty(item);
         } else {
@@ -56,11 +57,11 @@ public class AppHolder {
      * Matching is by package name; a null list is passed to saveAll unchanged, which stores the
      * JSON text of null.
      */
-    public static void remove(AppInfoModel item){
-        List<AppInfoModel> list = getAll();
+    public static void remove(ApplicationEntity item){
+        List<ApplicationEntity> list = getAll();
 
         if(list != null){
-            Iterator<AppInfoModel> iterator = list.iterator();
+            Iterator<ApplicationEntity> iterator = list.iterator();
             while (iterator.hasNext()){
                 if (iterator.next().getPackageName().equals(item.getPackageName()))
                     iterator.remove();
@@ -70,8 +71,8 @@ public class AppHolder {
         saveAll(list);
     }
 
-    private static void insertItemToEmpty(AppInfoModel app) {
-        List<AppInfoModel> list = new ArrayList<>();
+    private static void insertItemToEmpty(ApplicationEntity app) {
+        List<ApplicationEntity> list = new ArrayList<>();
         list.add(app);
         saveAll(list);
     }
@@ -80,8 +81,8 @@ public class AppHolder {
      * The flag is true when the package is already present, despite its name; the item is appended
      * and saved only when it is false.
      */
-    private static void insertItem(AppInfoModel app) {
-        List<AppInfoModel> list = getAll();
+    private static void insertItem(ApplicationEntity app) {
+        List<ApplicationEntity> list = getAll();
         boolean isElementNotContains = list
                 .stream()
                 .map(elem -> elem.getPackageName())
@@ -94,7 +95,7 @@ public class AppHolder {
     }
 
     private static SharedPreferences getSharedPreferences() {
-        return MyApplicationContext.getAppContext().getSharedPreferences(PREFERENCE_NAME, MODE_PRIVATE);
+        return AppContextHolder.context.getSharedPreferences(PREFERENCE_NAME, MODE_PRIVATE);
     }
 
 }

@@ -4,7 +4,7 @@ import static android.content.Context.MODE_PRIVATE;
 
 import android.content.SharedPreferences;
 
-import com.rg.nomadvpn.utils.MyApplicationContext;
+import unnamed.AppContextHolder;
 
 /**
  * Stores one start time as a long.
@@ -15,7 +15,7 @@ public class TimeHolder {
     private static final String PREFERENCE_START = "time_start";
 
     private static SharedPreferences getSharedPreferencesInstance() {
-        return MyApplicationContext.getAppContext().getSharedPreferences(PREFERENCE_NAME, MODE_PRIVATE);
+        return AppContextHolder.context.getSharedPreferences(PREFERENCE_NAME, MODE_PRIVATE);
     }
 
     /**

@@ -1,9 +1,11 @@
 package com.rg.nomadvpn.service;
 
+import com.rg.nomadvpn.locator.ServiceBase;
+
 import java.util.Random;
 import java.util.concurrent.Callable;
 
-public class RandomBalancerRunnable extends X3.a_2 implements Callable<Integer> {
+public class RandomBalancerRunnable extends ServiceBase implements Callable<Integer> {
 
     public RandomBalancerRunnable() {
     }
