@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.room.Dao;
 import androidx.room.Insert;
+import androidx.room.Query;
 
 import com.rg.nomadvpn.model.AccountEntity;
 
@@ -10,4 +11,7 @@ public interface AccountDao {
 
     @Insert
     void insert(AccountEntity accountEntity);
+
+    @Query("DELETE FROM account")
+    void logout();
 }

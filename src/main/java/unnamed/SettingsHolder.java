@@ -8,5 +8,5 @@ import com.rg.nomadvpn.ui.settings.SettingsFragment;
  */
 public final class SettingsHolder {
     public SettingsFragment settingsFragment;
-    public MyApplicationDatabase database;
+    public MyApplicationDatabase appDatabase;
 }

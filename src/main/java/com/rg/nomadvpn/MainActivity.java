@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.rg.nomadvpn.ui.settings.SettingsFragment;
 
 public class MainActivity extends AppCompatActivity {
 
@@ -34,6 +35,7 @@ public class MainActivity extends AppCompatActivity {
                         case R.id.nav_profile:
                             break;
                         case R.id.nav_settings:
+                            fragment = new SettingsFragment();
                             break;
                     }
                     if (fragment != null) {

@@ -8,6 +8,7 @@ import com.rg.nomadvpn.xor.XorService;
 
 import java.lang.reflect.Field;
 
+import unnamed.AppContextHolder;
 import unnamed.ConnectionState;
 
 /** Robolectric keeps the app classes' statics from test to test; each test ends by setting them back. */
@@ -24,5 +25,6 @@ public final class Reset {
         ServiceLocator.serviceLocatorCache = new ServiceLocatorCache();
         ConfigCallable.reloadPending = true;
         XorService.status = ConnectionState.DISCONNECTED;
+        AppContextHolder.loggedIn = false;
     }
 }

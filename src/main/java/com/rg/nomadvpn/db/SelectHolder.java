@@ -4,7 +4,7 @@ import static android.content.Context.MODE_PRIVATE;
 
 import android.content.SharedPreferences;
 
-import com.rg.nomadvpn.utils.MyApplicationContext;
+import unnamed.AppContextHolder;
 
 /**
  * Holds two on/off flags, one for type 0 and one for any other type, both on by default.
@@ -16,7 +16,7 @@ public class SelectHolder {
     private static final String PREFERENCE_SYSTEM = "select_system";
 
     private static SharedPreferences getSharedPreferencesInstance() {
-        return MyApplicationContext.getAppContext().getSharedPreferences(PREFERENCE_NAME, MODE_PRIVATE);
+        return AppContextHolder.context.getSharedPreferences(PREFERENCE_NAME, MODE_PRIVATE);
     }
 
     /**

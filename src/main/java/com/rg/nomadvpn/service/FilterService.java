@@ -1,12 +1,15 @@
 package com.rg.nomadvpn.service;
 
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
-import unnamed.AppContext;
+import unnamed.AppContextHolder;
 import unnamed.AppFilterPredicate;
 import unnamed.ApplicationDao;
 import unnamed.PackageNameMapper;
@@ -21,7 +24,7 @@ public class FilterService {
 
     public static List getInstalledAppsByType(int type) {
         // Flag 128 is PackageManager.GET_META_DATA, so each result carries its meta-data.
-        Collection packages = AppContext.context.getPackageManager().getInstalledApplications(128);
+        Collection packages = AppContextHolder.context.getPackageManager().getInstalledApplications(128);
         // Flag 32 is Pattern.DOTALL, so the wildcards also match line breaks in a package name.
         Pattern googlePattern = Pattern.compile("(.*?)(com\\.google\\.android)(.*?)", 32);
         Pattern chromePattern = Pattern.compile("(.*?)(com\\.android\\.chrome)(.*?)", 32);
@@ -36,5 +39,16 @@ public class FilterService {
         ApplicationDao applicationDao = this.applicationService.applicationDao;
         // Removes stored apps of this type whose package is not in the given list
         applicationDao.deleteAppsNotIn(type, packageNames);
+    }
+
+    /** Brings the stored apps of this type in line with the installed ones; new ones start switched on. */
+    public final void updateApps(int type) {
+        List installedApps = getInstalledAppsByType(type);
+        deleteAppsNotIn(type, installedApps);
+        PackageManager packageManager = AppContextHolder.context.getPackageManager();
+        for (Object app : installedApps) {
+            ApplicationInfo info = (ApplicationInfo) app;
+            applicationService.applicationDao.insertApp(info.packageName, info.loadLabel(packageManager).toString(), type, true);
+        }
     }
 }

@@ -10,22 +10,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.rg.nomadvpn.MainActivity;
 import com.rg.nomadvpn.R;
+import com.rg.nomadvpn.databinding.FragmentItemBinding;
 import com.rg.nomadvpn.db.MyApplicationDatabase;
+import com.rg.nomadvpn.locator.ServiceLocator;
 import com.rg.nomadvpn.model.DnsEntity;
-import com.rg.nomadvpn.model.PoolEntity;
 import com.rg.nomadvpn.service.ConfigCallable;
-import com.rg.nomadvpn.ui.country.CountryFragment;
 
 import java.util.List;
 
 import unnamed.AppContextHolder;
-import unnamed.DnsItemBinding;
-import unnamed.ServiceLocator;
 
 /**
  * Lists DNS options under a header row; the list must carry a placeholder at index 0 so positions
@@ -68,9 +64,9 @@ public class DnsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         //update DNS
         db.settingDao().updateDns(positionDS);
 
-        final ConfigCallable configCallable = ServiceLocator.get(ConfigCallable.class);
+        final ConfigCallable configCallable = (ConfigCallable) ServiceLocator.getService(ConfigCallable.class);
         // Marks the VPN configuration for rebuild so the new DNS is used.
-        configCallable.updateRequired = true;
+        ConfigCallable.reloadPending = true;
     }
 
     @Override
@@ -152,11 +148,11 @@ public class DnsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             case 1:
 
                 // The header needs type 0, so any other type falls back to a DNS row.
-                viewHolder = new ViewHolder(DnsItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
+                viewHolder = new ViewHolder(FragmentItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
                 break;
 
             default:
-                viewHolder = new ViewHolder(DnsItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
+                viewHolder = new ViewHolder(FragmentItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
                 break;
         }
 
@@ -186,63 +182,14 @@ public class DnsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public DnsEntity mItem;
 
-        public ViewHolder(DnsItemBinding binding) {
+        public ViewHolder(FragmentItemBinding binding) {
             super(binding.getRoot());
-            countryText = binding.countryText;
-            cityText = binding.cityText;
-            flagImage = binding.flagImage;
-            linearLayout = binding.linearLayout;
+            countryText = binding.itemCountry;
+            cityText = binding.itemCity;
+            flagImage = binding.itemImage;
+            linearLayout = binding.itemLayout;
         }
 
-
-    }
-
-    /**
-     * A holder that opens the country list when tapped, under the tag "TagCountry".
-     */
-    public class OpenHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-
-        public TextView countryText;
-        public TextView cityText;
-        public TextView pingText;
-        public ImageView flagImage;
-        public LinearLayout linearLayout;
-        public ImageView loadImage;
-
-        public PoolEntity mItem;
-
-        public OpenHolder(DnsItemBinding binding) {
-            super(binding.getRoot());
-            countryText = binding.countryText;
-            cityText = binding.cityText;
-            flagImage = binding.flagImage;
-            linearLayout = binding.linearLayout;
-
-
-
-
-            binding.getRoot().setOnClickListener(this);
-        }
-
-        @NonNull
-        @Override
-        public String toString() {
-            return super.toString() + " '" + countryText.getText() + "'";
-        }
-
-
-        public void onClick(View v) {
-
-
-            FragmentManager fragmentManager = MainActivity.instance.getSupportFragmentManager();
-
-            fragmentManager.beginTransaction()
-            .setCustomAnimations(R.anim.slide_in, R.anim.slide_out, 0, 0)
-            .replace(R.id.nav_host_fragment, CountryFragment.class, null,"TagCountry")
-            .commit();
-
-
-        }
 
     }
 }

@@ -16,9 +16,11 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rg.nomadvpn.R;
+import com.rg.nomadvpn.databinding.FragmentFilterBinding;
+import com.rg.nomadvpn.db.SelectHolder;
+import com.rg.nomadvpn.locator.ServiceLocator;
 import com.rg.nomadvpn.model.ApplicationEntity;
 import com.rg.nomadvpn.service.ApplicationService;
-import com.rg.nomadvpn.service.AppsRunnable;
 import com.rg.nomadvpn.service.ConfigCallable;
 
 import java.util.ArrayList;
@@ -26,8 +28,6 @@ import java.util.List;
 
 import unnamed.AppContextHolder;
 import unnamed.ApplicationDao;
-import unnamed.ItemFilterBinding;
-import unnamed.ServiceLocator;
 
 /**
  * Backs the per-app filter list of one tab. Positions 0 and 1 of the list are placeholder rows
@@ -38,7 +38,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
     private final List<ApplicationEntity> mValues;
     private int appType;
     private ApplicationService applicationService;
-    private AppsRunnable appsRunnable;
+    private SelectHolder appsRunnable;
 
     /**
      * The list is shared with the fragment, not copied, so status changes made here show up in the
@@ -86,12 +86,12 @@ public class FilterAdapter extends RecyclerView.Adapter {
             }
             case 2: {
                 return new ViewHolder(
-                        ItemFilterBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
+                        FragmentFilterBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
             }
             // Only reachable if getItemViewType changes; falls back to an app row.
             default: {
                 return new ViewHolder(
-                        ItemFilterBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
+                        FragmentFilterBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
             }
         }
 
@@ -150,7 +150,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
                                 prefs.edit().putBoolean("select_system", isChecked).apply();
                             }
                             // Rebinds the app rows so their switches show the new status.
-                            notifyItemRangeChanged(2,mValues.size());
+                            notifyItemRangeChanged(2,mValues.size() - 2);
                             // Any status change asks the running connection to drop so the new
                             // filter can take effect.
                             disconnectEvent();
@@ -214,8 +214,8 @@ public class FilterAdapter extends RecyclerView.Adapter {
      * Raises a flag on the shared ConfigCallable; the disconnect itself happens elsewhere.
      */
     private void disconnectEvent(){
-        ConfigCallable configCallable = (ConfigCallable) ServiceLocator.get(ConfigCallable.class);
-        configCallable.disconnectRequested = true;
+        ConfigCallable configCallable = (ConfigCallable) ServiceLocator.getService(ConfigCallable.class);
+        ConfigCallable.reloadPending = true;
     }
 
     public class ViewHolderSelect extends RecyclerView.ViewHolder {
@@ -267,11 +267,11 @@ public class FilterAdapter extends RecyclerView.Adapter {
 
         public ICheckChangeListener iCheckChangeListener;
 
-        public ViewHolder(ItemFilterBinding binding) {
-            super(binding.root);
-            mImage = binding.image;
-            mTitle = binding.title;
-            mSwitch = binding.switchItem;
+        public ViewHolder(FragmentFilterBinding binding) {
+            super(binding.getRoot());
+            mImage = binding.itemImage;
+            mTitle = binding.itemTitle;
+            mSwitch = binding.itemSwitch;
             // Same forwarding as the select row, so each bind can swap the callback without
             // re-adding a switch listener.
             mSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

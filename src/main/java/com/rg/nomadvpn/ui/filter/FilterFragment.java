@@ -14,15 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rg.nomadvpn.R;
 import com.rg.nomadvpn.db.MyApplicationDatabase;
-import com.rg.nomadvpn.db.MyApplicationDatabase_Impl;
 import com.rg.nomadvpn.model.ApplicationEntity;
+import com.rg.nomadvpn.service.FilterService;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppContextHolder;
-import unnamed.AppQuery;
-import unnamed.RoomDbUtil;
 
 /**
  * One tab of the filter screen: loads user apps (mode 0) or another set (otherwise), adds icons,
@@ -62,11 +60,13 @@ public class FilterFragment extends Fragment {
         // user apps.
         appType = this.getArguments().getInt(BUNDLE_MODE);
         appList = new ArrayList<>();
+        // Fills the apps table of this type from the installed packages before it is read.
+        new FilterService().updateApps(appType);
         if (appType == 0) {
             appList = database.applicationDao().getUserApps();
         } else {
             // Mode other than 0 loads through a blocking query on the calling thread.
-            appList = (List) RoomDbUtil.performBlocking((MyApplicationDatabase_Impl) database.applicationDao().database, true, false, new AppQuery(3));
+            appList = database.applicationDao().getSystemApps();
         }
 
         for (ApplicationEntity item : appList) {
@@ -97,9 +97,9 @@ public class FilterFragment extends Fragment {
             RecyclerView recyclerView = (RecyclerView) view;
 
             if (mColumnCount <= 1) {
-                recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+                recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext(), LinearLayoutManager.VERTICAL, false));
             } else {
-                recyclerView.setLayoutManager(new GridLayoutManager(mColumnCount));
+                recyclerView.setLayoutManager(new GridLayoutManager(view.getContext(), mColumnCount));
             }
 
             // Large view cache so app rows and their icons are kept instead of rebound while

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -54,7 +54,7 @@ public class FilterTabFragment extends Fragment {
         return x;
     }
 
-    public class MyAdapter extends u {
+    public class MyAdapter extends FragmentPagerAdapter {
 
         public MyAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);

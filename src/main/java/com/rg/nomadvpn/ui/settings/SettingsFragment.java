@@ -8,12 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.rg.nomadvpn.R;
 import com.rg.nomadvpn.db.MyApplicationDatabase;
-import com.rg.nomadvpn.db.MyApplicationDatabase_Impl;
 import com.rg.nomadvpn.ui.dns.DnsFragment;
 import com.rg.nomadvpn.ui.filter.FilterTabFragment;
 import com.rg.nomadvpn.ui.privacy.PrivacyFragment;
@@ -21,9 +21,6 @@ import com.rg.nomadvpn.ui.rating.RatingFragment;
 import com.rg.nomadvpn.ui.share.ShareFragment;
 
 import unnamed.AppContextHolder;
-import unnamed.DbCallback;
-import unnamed.FragmentHostManager;
-import unnamed.RoomDbUtil;
 import unnamed.SettingsHolder;
 
 /**
@@ -63,7 +60,7 @@ public class SettingsFragment extends Fragment {
                                 // the ones on this screen.
                                 SettingsHolder presenter = settingsPresenter;
                                 // Write transaction on the database, then back to the logged-out state
-                                RoomDbUtil.performBlocking((MyApplicationDatabase_Impl) presenter.appDatabase.userDao().db, false, true, new DbCallback(1));
+                                presenter.appDatabase.accountDao().logout();
                                 // The flag is cleared only after the blocking call returns. If
                                 // that call throws, the user stays shown as logged in.
                                 AppContextHolder.loggedIn = false;
@@ -185,12 +182,12 @@ public class SettingsFragment extends Fragment {
      * this screen. The pop animations match the enter and exit ones.
      */
     public void navigateTo(Class<? extends Fragment> mClass) {
-        FragmentHostManager fragmentManager = requireActivity().d();
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.slide_in, R.anim.slide_out, R.anim.slide_in, R.anim.slide_out);
         fragmentTransaction.addToBackStack(mClass.getSimpleName());
-        fragmentTransaction.f(null, mClass, null);
-        fragmentTransaction.j(false);
+        fragmentTransaction.replace(R.id.nav_host_fragment_content_main, mClass, null);
+        fragmentTransaction.commit();
     }
 
     @Override

@@ -1,22 +1,22 @@
 package com.rg.nomadvpn.ui.telegram;
 
-import unnamed.BaseViewModel;
-import unnamed.MutableObservableValue;
-import unnamed.ObservableValue;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * The text value is fixed in the constructor and nothing here changes it.
  */
-public class TelegramViewModel extends BaseViewModel {
+public class TelegramViewModel extends ViewModel {
 
-    private MutableObservableValue mText;
+    private MutableLiveData mText;
 
     public TelegramViewModel() {
-        mText = new MutableObservableValue();
+        mText = new MutableLiveData<>();
         mText.setValue("This is gallery fragment");
     }
 
-    public ObservableValue getText() {
+    public LiveData getText() {
         return mText;
     }
 }
