@@ -14,4 +14,7 @@ public interface AccountDao {
 
     @Insert
     void insert(AccountEntity accountEntity);
+
+    @Query("DELETE FROM account")
+    void logout();
 }

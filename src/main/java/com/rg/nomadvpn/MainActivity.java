@@ -12,6 +12,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.rg.nomadvpn.ui.connection.ConnectionFragment;
 import com.rg.nomadvpn.ui.premium.PremiumFragment;
 import com.rg.nomadvpn.ui.profile.ProfileFragment;
+import com.rg.nomadvpn.ui.settings.SettingsFragment;
 
 public class MainActivity extends AppCompatActivity {
 
@@ -40,6 +41,7 @@ public class MainActivity extends AppCompatActivity {
                             fragment = new ProfileFragment();
                             break;
                         case R.id.nav_settings:
+                            fragment = new SettingsFragment();
                             break;
                     }
                     if (fragment != null) {

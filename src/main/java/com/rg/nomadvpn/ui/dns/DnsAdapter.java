@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rg.nomadvpn.MainActivity;
 import com.rg.nomadvpn.R;
+import com.rg.nomadvpn.databinding.FragmentItemBinding;
 import com.rg.nomadvpn.db.MyApplicationDatabase;
+import com.rg.nomadvpn.locator.ServiceLocator;
 import com.rg.nomadvpn.model.DnsEntity;
 import com.rg.nomadvpn.model.PoolEntity;
 import com.rg.nomadvpn.service.ConfigCallable;
@@ -24,8 +26,6 @@ import com.rg.nomadvpn.ui.country.CountryFragment;
 import java.util.List;
 
 import unnamed.AppContextHolder;
-import unnamed.DnsItemBinding;
-import unnamed.ServiceLocator;
 
 /**
  * Lists DNS options under a header row; the list must carry a placeholder at index 0 so positions
@@ -68,9 +68,9 @@ public class DnsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         //update DNS
         db.settingDao().updateDns(positionDS);
 
-        final ConfigCallable configCallable = ServiceLocator.get(ConfigCallable.class);
+        final ConfigCallable configCallable = (ConfigCallable) ServiceLocator.getService(ConfigCallable.class);
         // Marks the VPN configuration for rebuild so the new DNS is used.
-        configCallable.updateRequired = true;
+        ConfigCallable.reloadPending = true;
     }
 
     @Override
@@ -152,11 +152,11 @@ public class DnsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             case 1:
 
                 // The header needs type 0, so any other type falls back to a DNS row.
-                viewHolder = new ViewHolder(DnsItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
+                viewHolder = new ViewHolder(FragmentItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
                 break;
 
             default:
-                viewHolder = new ViewHolder(DnsItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
+                viewHolder = new ViewHolder(FragmentItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
                 break;
         }
 
@@ -186,12 +186,12 @@ public class DnsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public DnsEntity mItem;
 
-        public ViewHolder(DnsItemBinding binding) {
+        public ViewHolder(FragmentItemBinding binding) {
             super(binding.getRoot());
-            countryText = binding.countryText;
-            cityText = binding.cityText;
-            flagImage = binding.flagImage;
-            linearLayout = binding.linearLayout;
+            countryText = binding.itemCountry;
+            cityText = binding.itemCity;
+            flagImage = binding.itemImage;
+            linearLayout = binding.itemLayout;
         }
 
 
@@ -211,12 +211,12 @@ public class DnsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public PoolEntity mItem;
 
-        public OpenHolder(DnsItemBinding binding) {
+        public OpenHolder(FragmentItemBinding binding) {
             super(binding.getRoot());
-            countryText = binding.countryText;
-            cityText = binding.cityText;
-            flagImage = binding.flagImage;
-            linearLayout = binding.linearLayout;
+            countryText = binding.itemCountry;
+            cityText = binding.itemCity;
+            flagImage = binding.itemImage;
+            linearLayout = binding.itemLayout;
 
 
 
@@ -238,7 +238,7 @@ public class DnsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             fragmentManager.beginTransaction()
             .setCustomAnimations(R.anim.slide_in, R.anim.slide_out, 0, 0)
-            .replace(R.id.nav_host_fragment, CountryFragment.class, null,"TagCountry")
+            .replace(R.id.nav_host_fragment_content_main, CountryFragment.class, null,"TagCountry")
             .commit();
 
 
