@@ -380,7 +380,10 @@ public class XorController {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                buttonConnect.showButton();
+                // Without VPN consent the profile button stays the only one.
+                if (isVpnProfileInstalled()) {
+                    buttonConnect.showButton();
+                }
                 buttonConnect.clear();
 
                 buttonDisconnect.hideButton();

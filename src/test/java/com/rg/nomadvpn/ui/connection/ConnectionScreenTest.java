@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -133,12 +134,20 @@ public class ConnectionScreenTest {
     }
 
     @Test
-    public void withoutConsentTheProfileButtonAsksForIt() {
+    public void withoutConsentOnlyTheProfileButtonShowsAndConsentSwapsIt() {
         ShadowVpnService.setPrepareResult(new Intent("android.net.vpn.action.PREPARE"));
         start();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.card_profile).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.button_card).getVisibility());
         tap(R.id.card_profile);
-        assertEquals("android.net.vpn.action.PREPARE", shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+        Intent consent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("android.net.vpn.action.PREPARE", consent.getAction());
+
+        ShadowVpnService.setPrepareResult(null);
+        shadowOf(activity).receiveResult(consent, Activity.RESULT_OK, null);
+        idle(500);
+        assertEquals(View.GONE, activity.findViewById(R.id.card_profile).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.button_card).getVisibility());
     }
 
     @Test
