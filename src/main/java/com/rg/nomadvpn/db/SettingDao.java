@@ -23,4 +23,7 @@ public interface SettingDao {
 
     @Query("UPDATE settings SET dns = :dns WHERE id = (SELECT id FROM settings ORDER BY id LIMIT 1)")
     void updateDns(int dns);
+
+    @Query("UPDATE settings SET protocol = :protocol WHERE id = (SELECT id FROM settings ORDER BY id LIMIT 1)")
+    void updateProtocol(long protocol);
 }

@@ -1,7 +1,5 @@
 package com.rg.nomadvpn.ui.leak;
 
-import V2.TypeToken;
-
 import Z2.ContactAdapter;
 
 import android.Manifest;
@@ -27,8 +25,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.android.play.core.appupdate.AppContext;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.rg.nomadvpn.R;
 import com.rg.nomadvpn.model.AdapterModel;
 import com.rg.nomadvpn.model.LeakModel;
@@ -38,6 +36,8 @@ import com.rg.nomadvpn.ui.telegram.ButtonAction;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import unnamed.AppContextHolder;
 
 /**
  * Screen that takes an email, phone or login, then appends one header row and one row per result
@@ -170,9 +170,8 @@ public class LeakFragment extends Fragment {
      */
     private LeakModel jsonMapper(String response) {
         Gson mGson = new Gson();
-        // A TypeToken built on the class literal lets Gson map straight to LeakModel with no
-        // reflection on the generic type.
-        TypeToken<LeakModel> leakModelTypeToken = new TypeToken<LeakModel>(LeakModel.class);
+        // A TypeToken of the class literal lets Gson map straight to LeakModel.
+        TypeToken<LeakModel> leakModelTypeToken = TypeToken.get(LeakModel.class);
         LeakModel model = mGson.fromJson(response, leakModelTypeToken);
 
         return model;
@@ -255,18 +254,18 @@ public class LeakFragment extends Fragment {
     ) {
 
         Toolbar toolbar = requireActivity().findViewById(R.id.toolbar);
-        toolbar.setTitle(AppContext.context.getResources().getString(R.string.title_leak));
+        toolbar.setTitle(AppContextHolder.context.getResources().getString(R.string.title_leak));
 
         // Kept in a field because the helpers look up their views on it after onCreateView
         // returns.
         view = inflater.inflate(R.layout.fragment_leak, container, false);
         // Stored only as the parent for inflating rows later; it may be null.
         viewGroup = container;
-        String[] item = AppContext.context.getResources().getStringArray(R.array.leak_search_item);
+        String[] item = AppContextHolder.context.getResources().getStringArray(R.array.leak_search_item);
 
         ArrayList<String> list = new ArrayList<>(Arrays.asList(item));
 
-        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(AppContext.context, R.layout.leak_dropdown_item, R.id.leakSelectItem, list);
+        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(AppContextHolder.context, R.layout.leak_dropdown_item, R.id.leakSelectItem, list);
         final AutoCompleteTextView dropdownTextView = view.findViewById(R.id.dropdown_item);
         dropdownTextView.setAdapter(arrayAdapter);
         // Shows the first option with filtering off (false) so the full dropdown list stays
@@ -285,7 +284,7 @@ public class LeakFragment extends Fragment {
         final ArrayList<AdapterModel> adapterModelList = fetchContacts();
         // fetchContacts returns null when READ_CONTACTS is not granted, so the adapter may get a
         // null list.
-        ContactAdapter adapter = new ContactAdapter(0, AppContext.context, adapterModelList);
+        ContactAdapter adapter = new ContactAdapter(0, AppContextHolder.context, adapterModelList);
         AutoCompleteTextView textView = view.findViewById(R.id.actvPhone);
         textView.setAdapter(adapter);
         textView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -293,9 +292,8 @@ public class LeakFragment extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
                 Log.d("Logname", "Click item 1");
-                // Reads from the original list by position; if the adapter filters, the position
-                // counts within the filtered results and may point to another contact.
-                AdapterModel user = (AdapterModel) adapterModelList.get(position);
+                // The position counts within the filtered suggestions, so the contact is read there.
+                AdapterModel user = (AdapterModel) arg0.getItemAtPosition(position);
                 // False keeps the chosen number from opening the suggestion list again.
                 textView.setText(user.getPhone(),false);
             }
@@ -331,7 +329,7 @@ public class LeakFragment extends Fragment {
 
     private ArrayList<AdapterModel> fetchContacts() {
         // Null rather than an empty list when permission is missing; callers must handle both.
-        if (AppContext.context.checkSelfPermission(Manifest.permission.READ_CONTACTS) !=
+        if (AppContextHolder.context.checkSelfPermission(Manifest.permission.READ_CONTACTS) !=
                 PackageManager.PERMISSION_GRANTED) {
 
             return null;
@@ -339,7 +337,7 @@ public class LeakFragment extends Fragment {
 
             ArrayList<AdapterModel> adapterList = new ArrayList<>();
             AdapterModel model;
-            ContentResolver cr = AppContext.context.getContentResolver();
+            ContentResolver cr = AppContextHolder.context.getContentResolver();
             // Sorted by the primary sort key, so suggestions keep the contact list's order.
             final Cursor cursor = cr.query(ContactsContract.Contacts.CONTENT_URI,
                     null,

@@ -1,9 +1,5 @@
 package com.rg.nomadvpn.ui.protocol;
 
-import N5.RoomUtil;
-
-import a3.ProtocolItemBinding;
-
 import android.os.Bundle;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -13,21 +9,21 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.play.core.appupdate.AppContext;
 import com.rg.nomadvpn.MainActivity;
 import com.rg.nomadvpn.R;
+import com.rg.nomadvpn.databinding.FragmentItemGiftBinding;
 import com.rg.nomadvpn.db.MyApplicationDatabase;
-import com.rg.nomadvpn.db.MyApplicationDatabase_Impl;
-import com.rg.nomadvpn.db.SetProtocolCallable;
-import com.rg.nomadvpn.db.ProtocolDao;
+import com.rg.nomadvpn.db.SettingDao;
 import com.rg.nomadvpn.model.ProtocolModel;
 import com.rg.nomadvpn.ui.connection.ConnectionFragment;
 
 import java.util.List;
+
+import unnamed.AppContextHolder;
 
 /**
  * {@link RecyclerView.Adapter} that can display a {@link ProtocolModel}.
@@ -72,8 +68,8 @@ public class ProtocolAdapter extends RecyclerView.Adapter {
         String str,str2;
         switch (viewHolder.getItemViewType()) {
             case 0:
-                str = AppContext.context.getResources().getString(R.string.menu_protocol_title);
-                str2 = AppContext.context.getResources().getString(R.string.menu_protocol_description);
+                str = AppContextHolder.context.getResources().getString(R.string.menu_protocol_title);
+                str2 = AppContextHolder.context.getResources().getString(R.string.menu_protocol_description);
 
                 HolderAbout self = (HolderAbout) viewHolder;
 
@@ -93,9 +89,9 @@ public class ProtocolAdapter extends RecyclerView.Adapter {
                 // background; it is read once in the constructor, so a new choice shows only after
                 // a new adapter is created.
                 if(currentProtocolId == id) {
-                    holder.linearLayout.setBackground(AppContext.context.getResources().getDrawable(R.drawable.shape_style_type_selected));
+                    holder.linearLayout.setBackground(AppContextHolder.context.getResources().getDrawable(R.drawable.shape_style_type_selected));
                 }else{
-                    holder.linearLayout.setBackground(AppContext.context.getResources().getDrawable(R.drawable.shape_style_type_list));
+                    holder.linearLayout.setBackground(AppContextHolder.context.getResources().getDrawable(R.drawable.shape_style_type_list));
                 }
 
                 break;
@@ -111,17 +107,19 @@ public class ProtocolAdapter extends RecyclerView.Adapter {
                 return new HolderAbout(view);
             case 1:
                 return new ViewHolder(
-                        ProtocolItemBinding.inflate(
+                        FragmentItemGiftBinding.inflate(
                                 LayoutInflater.from(parent.getContext()),
-                                parent
+                                parent,
+                                false
                         )
                 );
             // Unknown view types fall back to the protocol row layout.
             default:
                 return new ViewHolder(
-                        ProtocolItemBinding.inflate(
+                        FragmentItemGiftBinding.inflate(
                                 LayoutInflater.from(parent.getContext()),
-                                parent
+                                parent,
+                                false
                         )
                 );
         }
@@ -135,12 +133,12 @@ public class ProtocolAdapter extends RecyclerView.Adapter {
 
         public ProtocolModel mItem;
 
-        public ViewHolder(ProtocolItemBinding binding) {
+        public ViewHolder(FragmentItemGiftBinding binding) {
             super(binding.getRoot());
-            nameText = binding.nameText;
-            descriptionText = binding.descriptionText;
-            logoImage = binding.logoImage;
-            linearLayout = binding.linearLayout;
+            nameText = binding.itemTitle;
+            descriptionText = binding.itemSubtitle;
+            logoImage = binding.itemImage;
+            linearLayout = binding.itemLayout;
 
             binding.getRoot().setOnClickListener(this);
         }
@@ -152,11 +150,9 @@ public class ProtocolAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            ProtocolDao protocolDao = MyApplicationDatabase.getInstance().protocolDao();
-            // Builds the write that stores the chosen id; the 5 is passed through as given.
-            SetProtocolCallable setProtocolCallable = new SetProtocolCallable(mItem.getId(), 5);
-            // Runs the write blocking on the click thread before the screen change is built.
-            RoomUtil.performBlocking((MyApplicationDatabase_Impl) protocolDao.__db, false, true, setProtocolCallable);
+            SettingDao protocolDao = MyApplicationDatabase.getInstance().settingDao();
+            // Stores the chosen id, blocking on the click thread before the screen change is built.
+            protocolDao.updateProtocol(mItem.getId());
 
             Bundle bundle = new Bundle();
             // Argument for ConnectionFragment under the "isDisconnect" key with value 2.
@@ -164,11 +160,11 @@ public class ProtocolAdapter extends RecyclerView.Adapter {
 
             FragmentManager supportFragmentManager = MainActivity.instance.getSupportFragmentManager();
 
-            // The transaction is built but no commit is called here, so the replace never runs.
-            BackStackRecord backStackRecord2 = new BackStackRecord(supportFragmentManager);
+            FragmentTransaction backStackRecord2 = supportFragmentManager.beginTransaction();
             backStackRecord2.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, 0, 0);
-            backStackRecord2.replace(ConnectionFragment.class, bundle, null);
+            backStackRecord2.replace(R.id.nav_host_fragment_content_main, ConnectionFragment.class, bundle, null);
             backStackRecord2.setReorderingAllowed(false);
+            backStackRecord2.commit();
         }
     }
 

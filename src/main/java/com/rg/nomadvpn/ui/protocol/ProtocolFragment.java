@@ -13,12 +13,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
-import com.google.android.play.core.appupdate.AppContext;
 import com.rg.nomadvpn.R;
 import com.rg.nomadvpn.model.ProtocolModel;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import unnamed.AppContextHolder;
 
     /**
      * Protocol picker list: a header row followed by the protocol items, built in onCreate.
@@ -55,7 +56,7 @@ import java.util.List;
             // no guard.
             try {
                 Toolbar toolbar = requireActivity().findViewById(R.id.toolbar);
-                toolbar.setTitle(AppContext.context.getResources().getString(R.string.title_protocol));
+                toolbar.setTitle(AppContextHolder.context.getResources().getString(R.string.title_protocol));
             }catch (IllegalStateException e) {
                 e.printStackTrace();
             }
@@ -70,16 +71,16 @@ import java.util.List;
             ProtocolModel model1 = new ProtocolModel();
             model1.setId(0);
             model1.setType(1);
-            model1.setName(AppContext.context.getResources().getString(R.string.protocol_item_1_name));
-            model1.setLogo(AppContext.context.getResources().getDrawable(R.drawable.protocol_logo));
-            model1.setDescription(AppContext.context.getResources().getString(R.string.protocol_item_1_description));
+            model1.setName(AppContextHolder.context.getResources().getString(R.string.protocol_item_1_name));
+            model1.setLogo(AppContextHolder.context.getResources().getDrawable(R.drawable.protocol_logo));
+            model1.setDescription(AppContextHolder.context.getResources().getString(R.string.protocol_item_1_description));
 
             ProtocolModel model2 = new ProtocolModel();
             model2.setId(1);
             model2.setType(1);
-            model2.setName(AppContext.context.getResources().getString(R.string.protocol_item_2_name));
-            model2.setLogo(AppContext.context.getResources().getDrawable(R.drawable.protocol_logo_2));
-            model2.setDescription(AppContext.context.getResources().getString(R.string.protocol_item_2_description));
+            model2.setName(AppContextHolder.context.getResources().getString(R.string.protocol_item_2_name));
+            model2.setLogo(AppContextHolder.context.getResources().getDrawable(R.drawable.protocol_logo_2));
+            model2.setDescription(AppContextHolder.context.getResources().getString(R.string.protocol_item_2_description));
 
             ProtocolModel model3 = new ProtocolModel();
             model3.setType(0);
@@ -102,9 +103,9 @@ import java.util.List;
                 RecyclerView recyclerView = (RecyclerView) view;
                 // A column count of 0 or 1 uses a vertical list; larger counts use a grid.
                 if (mColumnCount <= 1) {
-                    recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(context));
                 } else {
-                    recyclerView.setLayoutManager(new GridLayoutManager(mColumnCount));
+                    recyclerView.setLayoutManager(new GridLayoutManager(context, mColumnCount));
                 }
                 // A new adapter on each view creation reads the current protocol again, so the
                 // highlight is up to date when returning to this screen.

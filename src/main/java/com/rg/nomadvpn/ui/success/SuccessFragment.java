@@ -6,14 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.rg.nomadvpn.MainActivity;
 import com.rg.nomadvpn.R;
 import com.rg.nomadvpn.ui.connection.ConnectionFragment;
-
-import unnamed.FragmentHostManager;
 
 /**
  * Screen shown after success. Its single button replaces it with the connection screen.
@@ -29,11 +28,11 @@ public class SuccessFragment extends Fragment {
      * nothing is ever popped back to this screen.
      */
     public void buttonHandler() {
-        FragmentHostManager fragmentManager = MainActivity.instance.d();
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+        FragmentManager fragmentManager = MainActivity.instance.getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.slide_in, R.anim.slide_out, 0, 0);
-        fragmentTransaction.f(null, ConnectionFragment.class, null);
-        fragmentTransaction.j(false);
+        fragmentTransaction.replace(R.id.nav_host_fragment_content_main, ConnectionFragment.class, null);
+        fragmentTransaction.commit();
     }
 
     @Override
