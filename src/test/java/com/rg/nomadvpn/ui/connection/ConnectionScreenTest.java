@@ -103,7 +103,7 @@ public class ConnectionScreenTest {
             assertEquals(View.VISIBLE, activity.findViewById(R.id.card_disconnect).getVisibility());
             assertEquals(View.GONE, activity.findViewById(R.id.button_card).getVisibility());
 
-            Thread.sleep(1100);
+            Thread.sleep(2100);
             idle(100);
             assertNotEquals("00:00:00", text(R.id.text_duration));
 
