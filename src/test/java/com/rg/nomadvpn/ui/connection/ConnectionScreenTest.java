@@ -47,6 +47,13 @@ public class ConnectionScreenTest {
         Reset.statics();
     }
 
+    /** VPN consent given, and the servers' hosts pointed at this machine through the servers table. */
+    private void consentAndLoopbackServers() {
+        ShadowVpnService.setPrepareResult(null);
+        MyApplicationDatabase.getInstance().getOpenHelper().getWritableDatabase()
+                .execSQL("UPDATE servers SET ip = ?", new Object[] {"127.0.0.1"});
+    }
+
     private void start() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(1000);
@@ -75,6 +82,16 @@ public class ConnectionScreenTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** Taps connect and hands the CONNECT intent, sent once the config is loaded, to the service. */
+    private void connect() throws InterruptedException {
+        tap(R.id.button_card);
+        for (int i = 0; i < 50 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() == null; i++) {
+            Thread.sleep(100);
+            idle(10);
+        }
+        runService();
+    }
+
     private void await(ConnectionState state) throws InterruptedException {
         for (int i = 0; i < 100 && XorService.status != state; i++) {
             Thread.sleep(100);
@@ -84,20 +101,13 @@ public class ConnectionScreenTest {
 
     @Test
     public void connectShowsConnectedAndTimerThenDisconnect() throws Exception {
-        ShadowVpnService.setPrepareResult(null);
-        MyApplicationDatabase.getInstance().getOpenHelper().getWritableDatabase()
-                .execSQL("UPDATE servers SET ip = ?", new Object[] {"127.0.0.1"});
+        consentAndLoopbackServers();
         try (XorServerStandIn server = new XorServerStandIn(10)) {
             start();
             assertEquals(activity.getString(R.string.disconnected_status), text(R.id.text_status));
             assertEquals(View.GONE, activity.findViewById(R.id.card_profile).getVisibility());
 
-            tap(R.id.button_card);
-            for (int i = 0; i < 50 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() == null; i++) {
-                Thread.sleep(100);
-                idle(10);
-            }
-            runService();
+            connect();
             await(ConnectionState.CONNECTED);
             assertEquals(activity.getString(R.string.connected_status), text(R.id.text_status));
             assertEquals(View.VISIBLE, activity.findViewById(R.id.card_disconnect).getVisibility());
@@ -117,17 +127,10 @@ public class ConnectionScreenTest {
 
     @Test
     public void fullServerShowsItsStatus() throws Exception {
-        ShadowVpnService.setPrepareResult(null);
-        MyApplicationDatabase.getInstance().getOpenHelper().getWritableDatabase()
-                .execSQL("UPDATE servers SET ip = ?", new Object[] {"127.0.0.1"});
+        consentAndLoopbackServers();
         try (XorServerStandIn server = new XorServerStandIn(0)) {
             start();
-            tap(R.id.button_card);
-            for (int i = 0; i < 50 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() == null; i++) {
-                Thread.sleep(100);
-                idle(10);
-            }
-            runService();
+            connect();
             await(ConnectionState.ERROR_NOPLACE);
             assertEquals(activity.getString(R.string.loaded_status), text(R.id.text_status));
         }
