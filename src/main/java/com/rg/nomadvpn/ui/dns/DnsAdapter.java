@@ -17,7 +17,6 @@ import com.rg.nomadvpn.MainActivity;
 import com.rg.nomadvpn.R;
 import com.rg.nomadvpn.databinding.FragmentItemBinding;
 import com.rg.nomadvpn.db.MyApplicationDatabase;
-import com.rg.nomadvpn.locator.ServiceLocator;
 import com.rg.nomadvpn.model.DnsEntity;
 import com.rg.nomadvpn.model.PoolEntity;
 import com.rg.nomadvpn.service.ConfigCallable;
@@ -68,7 +67,6 @@ public class DnsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         //update DNS
         db.settingDao().updateDns(positionDS);
 
-        final ConfigCallable configCallable = (ConfigCallable) ServiceLocator.getService(ConfigCallable.class);
         // Marks the VPN configuration for rebuild so the new DNS is used.
         ConfigCallable.reloadPending = true;
     }

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rg.nomadvpn.R;
 import com.rg.nomadvpn.databinding.FragmentFilterBinding;
 import com.rg.nomadvpn.db.SelectHolder;
-import com.rg.nomadvpn.locator.ServiceLocator;
 import com.rg.nomadvpn.model.ApplicationEntity;
 import com.rg.nomadvpn.service.ApplicationService;
 import com.rg.nomadvpn.service.ConfigCallable;
@@ -211,10 +210,9 @@ public class FilterAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Raises a flag on the shared ConfigCallable; the disconnect itself happens elsewhere.
+     * Raises ConfigCallable's reload flag; the disconnect itself happens on the connection screen.
      */
     private void disconnectEvent(){
-        ConfigCallable configCallable = (ConfigCallable) ServiceLocator.getService(ConfigCallable.class);
         ConfigCallable.reloadPending = true;
     }
 
