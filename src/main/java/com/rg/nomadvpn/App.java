@@ -2,7 +2,6 @@ package com.rg.nomadvpn;
 
 import android.app.Application;
 
-import com.rg.nomadvpn.db.MyApplicationDatabase;
 import com.rg.nomadvpn.service.ServerService;
 
 import unnamed.AppContextHolder;
@@ -13,9 +12,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         AppContextHolder.context = getApplicationContext();
-        // The first start seeds the empty database before any screen reads it.
-        if (!MyApplicationDatabase.getInstance().settingDao().exists()) {
-            new ServerService();
-        }
+        // Every start seeds the database before any screen reads it.
+        new ServerService();
     }
 }

@@ -53,9 +53,7 @@ public class MainActivity extends AppCompatActivity {
                         transaction.replace(R.id.nav_host_fragment_content_main, fragment, null);
                         transaction.commit();
                     }
-            // Reached after a bottom navigation switch as well, so the result is false even when a
-            // fragment was shown.
-            return false;
+            return true;
         });
 
         // The connection screen is the first screen.

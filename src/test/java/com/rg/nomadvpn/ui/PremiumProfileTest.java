@@ -31,10 +31,12 @@ public class PremiumProfileTest {
         Reset.statics();
     }
 
-    /** Selects the bottom-navigation item as a user does and returns the shown screen's view. */
+    /** Selects the bottom-navigation item as a user does, checks the bar marks it, returns the shown screen's view. */
     private static View open(MainActivity activity, int itemId) {
-        ((BottomNavigationView) activity.findViewById(R.id.bottom_nav_view)).setSelectedItemId(itemId);
+        BottomNavigationView navigation = activity.findViewById(R.id.bottom_nav_view);
+        navigation.setSelectedItemId(itemId);
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(itemId, navigation.getSelectedItemId());
         return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main).getView();
     }
 

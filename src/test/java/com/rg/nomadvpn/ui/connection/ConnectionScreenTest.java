@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.rg.nomadvpn.MainActivity;
 import com.rg.nomadvpn.R;
 import com.rg.nomadvpn.Reset;
@@ -122,6 +123,13 @@ public class ConnectionScreenTest {
             await(ConnectionState.DISCONNECTED);
             assertEquals(activity.getString(R.string.disconnected_status), text(R.id.text_status));
             assertEquals(View.VISIBLE, activity.findViewById(R.id.button_card).getVisibility());
+
+            BottomNavigationView navigation = activity.findViewById(R.id.bottom_nav_view);
+            navigation.setSelectedItemId(R.id.nav_settings);
+            idle(500);
+            navigation.setSelectedItemId(R.id.nav_connection);
+            idle(500);
+            assertEquals(activity.getString(R.string.disconnected_status), text(R.id.text_status));
         }
     }
 
