@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-/** The application context and the logged-in flag, set once at process start by com.rg.nomadvpn.App. */
+/** The application context, which com.rg.nomadvpn.App sets once at process start, and the logged-in flag. */
 public final class AppContextHolder {
     public static Context context;
     public static boolean loggedIn;

@@ -4,9 +4,8 @@ import android.provider.Settings;
 import android.util.Log;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
-import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
-import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.rg.nomadvpn.db.MyApplicationDatabase;
+import com.rg.nomadvpn.db.MyApplicationDatabase_Impl;
 import com.rg.nomadvpn.model.AccountEntity;
 import com.rg.nomadvpn.model.AuthDataTransferModel;
 import com.rg.nomadvpn.ui.login.LoginFragment;
@@ -93,14 +92,14 @@ public final class AuthRequestHelper {
       account.setToken(token);
       account.setType(type);
       AccountDao accountDao = database.accountDao();
-      accountDao.insert(account);
+      RoomDbUtil.performBlocking((MyApplicationDatabase_Impl)accountDao.database, false, true, new AccountDaoTask(accountDao, account, 0));
       AppContextHolder.loggedIn = true;
    }
 
    public final void initAuthUrls() {
-      String authDomain = MyApplicationDatabase.getInstance().settingDao().getSettings().getAuthDomain();
-      this.authUrl = "https://" + authDomain + "/static/authtoken";
-      this.authTokenUrl = "https://" + authDomain + "/static/authtoken";
+      String authDomain = MyApplicationDatabase.getInstance().domainDao().getDomain().getAuthDomain();
+      this.authUrl = ServerSeeder.concat("https://", authDomain, "/static/authtoken");
+      this.authTokenUrl = ServerSeeder.concat("https://", authDomain, "/static/authtoken");
    }
 
    /**
@@ -123,7 +122,7 @@ public final class AuthRequestHelper {
          e.printStackTrace();
       } catch (IOException e) {
          e.printStackTrace();
-      } catch (GooglePlayServicesNotAvailableException | GooglePlayServicesRepairableException e) {
+      } catch (AdvertisingIdException e) {
          e.printStackTrace();
       }
 

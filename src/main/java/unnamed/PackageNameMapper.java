@@ -6,7 +6,7 @@ import java.util.function.Function;
 
 /** An installed app's package name. */
 public final class PackageNameMapper implements Function<ApplicationInfo, String> {
-    /** Which of the merged mappers this was; kind 2, the package name, is the only one called. */
+    /** The kind number that the caller passes; apply gives the package name whatever it is. */
     private final int kind;
 
     public PackageNameMapper(int kind) {

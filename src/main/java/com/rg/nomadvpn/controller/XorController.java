@@ -623,7 +623,7 @@ public class XorController {
 
         long seconds = duration / 1000 % 60;
         long minutes = duration / (60 * 1000) % 60;
-        long hours = duration / (60 * 60 * 1000);
+        long hours = duration / (60 * 60 * 1000) % 60;
 
         // The zero padding is inserted right to left: seconds at index 6, then minutes at 3, then
         // hours at 0. Each insert shifts only the characters after it, so the earlier indices stay

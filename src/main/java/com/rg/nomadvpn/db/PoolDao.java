@@ -6,7 +6,6 @@ import androidx.room.Query;
 import androidx.room.Transaction;
 
 import com.rg.nomadvpn.model.PoolEntity;
-import com.rg.nomadvpn.model.PoolWithServersEntity;
 import com.rg.nomadvpn.model.ServerEntity;
 
 import java.util.List;
@@ -22,10 +21,6 @@ public interface PoolDao {
 
     @Query("SELECT * FROM servers WHERE poolId = :poolId ORDER BY traffic ASC LIMIT 1")
     ServerEntity getServer(long poolId);
-
-    @Transaction
-    @Query("SELECT * FROM pools WHERE protocol = :protocol")
-    List<PoolWithServersEntity> getPoolsWithServers(int protocol);
 
     @Insert
     long insertPool(PoolEntity poolEntity);

@@ -7,14 +7,14 @@ import android.graphics.drawable.Drawable;
  */
 public class AppInfoFactory {
 
-    public static ApplicationEntity make(String packageName, boolean status) {
+    public static AppInfoModel make(String packageName, boolean status) {
 
-        return new ApplicationEntity(packageName, status);
+        return new AppInfoModel(packageName, status);
     }
 
-    public static ApplicationEntity make(String packageName, String appName, Drawable drawable, boolean status) {
+    public static AppInfoModel make(String packageName, String appName, Drawable drawable, boolean status) {
 
-        return new ApplicationEntity(packageName, appName, drawable, status);
+        return new AppInfoModel(packageName, appName, drawable, status);
     }
 
 }

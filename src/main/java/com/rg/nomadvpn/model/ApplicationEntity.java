@@ -17,23 +17,6 @@ public class ApplicationEntity {
     @Ignore
     private Drawable drawable;
 
-    public ApplicationEntity() {
-    }
-
-    @Ignore
-    public ApplicationEntity(String packageName, boolean status) {
-        this.packageName = packageName;
-        this.status = status;
-    }
-
-    @Ignore
-    public ApplicationEntity(String packageName, String appName, Drawable drawable, boolean status) {
-        this.packageName = packageName;
-        this.appName = appName;
-        this.drawable = drawable;
-        this.status = status;
-    }
-
     public long getId() {
         return id;
     }

@@ -1,5 +1,5 @@
 package com.rg.nomadvpn.model;
 
-/** Gson target of the connection-model endpoint; its fields are not known. */
+/** Gson target of the connection-model endpoint. */
 public class ConnectionModel {
 }

@@ -3,5 +3,4 @@ package com.rg.nomadvpn.service;
 import com.rg.nomadvpn.locator.ServiceBase;
 
 public class CountryService extends ServiceBase {
-    public static boolean loaded;
 }

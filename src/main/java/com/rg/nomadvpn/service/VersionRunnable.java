@@ -3,9 +3,12 @@ package com.rg.nomadvpn.service;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
+import com.google.gson.k_2;
 import com.rg.nomadvpn.model.VersionModel;
+
+import d7.a_2;
+
+import j4.c_2;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -16,8 +19,6 @@ import java.util.Date;
 import java.util.concurrent.Callable;
 
 import javax.net.ssl.HttpsURLConnection;
-
-import unnamed.AppContextHolder;
 
 public class VersionRunnable implements Callable<Integer> {
 
@@ -33,7 +34,7 @@ public class VersionRunnable implements Callable<Integer> {
                 // The time is saved only after a non-null model, so a failed fetch retries on the
                 // next call instead of waiting ten hours.
                 long last = new Date().getTime();
-                SharedPreferences preferences = AppContextHolder.context.getSharedPreferences("version_name",0);
+                SharedPreferences preferences = c_2.b.getSharedPreferences("version_name",0);
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putLong("version_time", last);
                 editor.apply();
@@ -47,16 +48,16 @@ public class VersionRunnable implements Callable<Integer> {
         // Throws NumberFormatException if the version code is not an integer string, which also
         // skips the time stamp in call.
         int code = Integer.parseInt(model.getVersionCode());
-        SharedPreferences preferences = AppContextHolder.context.getSharedPreferences("version_name",0);
+        SharedPreferences preferences = c_2.b.getSharedPreferences("version_name",0);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putInt("version_code", code);
         editor.apply();
     }
 
     private VersionModel jsonMapping(String s) {
-        Gson gson = new Gson();
-        Type type = new TypeToken<VersionModel>(){}.getType();
-        return gson.fromJson(s,type);
+        k_2 gson = new k_2();
+        Type type = new a_2<VersionModel>(){}.getType();
+        return gson.b(s,type);
     }
 
     private VersionModel update() {
@@ -100,7 +101,7 @@ public class VersionRunnable implements Callable<Integer> {
     }
 
     public boolean isTimeToShow() {
-        SharedPreferences preferences = AppContextHolder.context.getSharedPreferences("version_name",0);
+        SharedPreferences preferences = c_2.b.getSharedPreferences("version_name",0);
         // Default 0 means a first run is always due.
         long lastTime = preferences.getLong("version_time", 0);
         long now = new Date().getTime();

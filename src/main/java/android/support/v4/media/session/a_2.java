@@ -8,7 +8,7 @@ import java.util.List;
 
 import unnamed.AppContextHolder;
 
-/** The seeding helpers of ServerService, which the build placed in this package. */
+/** The seeding helpers of ServerService. */
 public final class a_2 {
 
     /** Sets the pool's protocol and ordering number; returns the empty server list of the pool. */

@@ -122,7 +122,7 @@ public class ButtonServer {
                 textCountry.setText(poolEntity.getCountry());
                 textCity.setText(poolEntity.getCity());
                 int nameDrawable = context.getResources().getIdentifier(poolEntity.getFlag(), "drawable", context.getPackageName());
-                Drawable drawable = nameDrawable == 0 ? null : context.getDrawable(nameDrawable);
+                Drawable drawable = context.getDrawable(nameDrawable);
                 imageFlag.setImageDrawable(drawable);
 
                 // Load 0 maps to low, 1 to average and 2 to high. Any other value, including 3 and
@@ -157,7 +157,7 @@ public class ButtonServer {
                 textCountry.setText(poolEntity.getCountry());
                 textCity.setText(poolEntity.getCity());
                 int nameDrawable = context.getResources().getIdentifier(poolEntity.getFlag(), "drawable", context.getPackageName());
-                Drawable drawable = nameDrawable == 0 ? null : context.getDrawable(nameDrawable);
+                Drawable drawable = context.getDrawable(nameDrawable);
                 imageFlag.setImageDrawable(drawable);
 
                 int load = poolEntity.getLoad();

@@ -79,10 +79,10 @@ public class CountryFragment extends Fragment {
             } else if (load == 2) {
                 img = AppContextHolder.context.getResources().getDrawable(R.drawable.ic_loadhigh);
             }
-            // The flag column holds a drawable resource name; an unknown name gives id 0 and no
-            // flag.
+            // The flag column holds a drawable resource name; an unknown name gives id 0, and
+            // getDrawable then throws.
             int id = AppContextHolder.context.getResources().getIdentifier(server.getFlag(), "drawable", AppContextHolder.context.getPackageName());
-            Drawable drawablecountry = id == 0 ? null : AppContextHolder.context.getResources().getDrawable((id));
+            Drawable drawablecountry = AppContextHolder.context.getResources().getDrawable((id));
 
             server.setDrawableIcon(drawablecountry);
             server.setDrawableLoad(img);

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rg.nomadvpn.R;
 import com.rg.nomadvpn.databinding.FragmentFilterBinding;
-import com.rg.nomadvpn.db.SelectHolder;
 import com.rg.nomadvpn.model.ApplicationEntity;
 import com.rg.nomadvpn.service.ApplicationService;
 import com.rg.nomadvpn.service.ConfigCallable;
@@ -37,7 +36,6 @@ public class FilterAdapter extends RecyclerView.Adapter {
     private final List<ApplicationEntity> mValues;
     private int appType;
     private ApplicationService applicationService;
-    private SelectHolder appsRunnable;
 
     /**
      * The list is shared with the fragment, not copied, so status changes made here show up in the
