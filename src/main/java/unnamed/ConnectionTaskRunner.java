@@ -98,6 +98,8 @@ public final class ConnectionTaskRunner implements Runnable {
                             } catch (IOException e3) {
                                 e3.printStackTrace();
                             }
+                        } else if (connection != null) {
+                            connection.disconnect();
                         }
                     } catch (Throwable th) {
                         if (reader != null) {

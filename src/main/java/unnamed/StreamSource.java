@@ -5,7 +5,7 @@ import java.io.InterruptedIOException;
 
 /**
  * Read side of one stream. Bytes buffered in readBuffer are handed out under the stream's lock, at
- * most 8192 per call, and -1 marks the end.
+ * most byteCount per call, and -1 marks the end.
  */
 public final class StreamSource implements Source {
    public boolean closed;
@@ -62,9 +62,9 @@ public final class StreamSource implements Source {
                   long size = readBuffer.size;
                   waited = false;
                   if (size > 0L) {
-                     // For example, 20000 buffered bytes give 8192 now, leaving the rest for later
-                     // calls.
-                     read = readBuffer.read(sink, Math.min(8192L, size));
+                     // For example, 20000 buffered bytes and a byteCount of 8192 give 8192 now,
+                     // leaving the rest for later calls.
+                     read = readBuffer.read(sink, Math.min(byteCount, size));
                      long unacknowledged = (stream.readBytesTotal += read) - stream.readBytesAcknowledged;
                      // Acknowledge consumed bytes once half of the window is used.
                      if (errorException == null && unacknowledged >= stream.connection.localSettings.initialWindowSize() / 2) {

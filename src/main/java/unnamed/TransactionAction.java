@@ -96,7 +96,7 @@ public final class TransactionAction implements ConnectionConfig {
                                 }
                                 // An empty sequence throws here; the null return after it is never
                                 // reached.
-                                SwitchDelegate.throwNoSuchElement("Sequence is empty.");
+                                SwitchDelegate.touchNoSuchElement("Sequence is empty.");
                             } else {
                                 // Throws when no graph is set.
                                 CoroutineErrors.illegalState("You must call setGraph() before calling getGraph()");

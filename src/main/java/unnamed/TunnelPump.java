@@ -62,7 +62,8 @@ public final class TunnelPump implements Callable {
                             continue;
                         }
                     } catch (IOException io) {
-                        // I/O errors are logged and retried after 50 ms. They never end the loop.
+                        // I/O errors are logged and retried after 50 ms. They don't end the loop;
+                        // an interrupt during the pause does.
                         io.printStackTrace();
                         try {
                             Thread.sleep(50L);

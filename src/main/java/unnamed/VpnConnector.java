@@ -98,14 +98,14 @@ public final class VpnConnector implements Runnable
         catch (IllegalArgumentException ex) {
             ex.printStackTrace();
         }
-        try {
-            final Iterator<String> iterator = ((List<String>) this.config.allowedApps).iterator();
-            while (iterator.hasNext()) {
+        final Iterator<String> iterator = ((List<String>) this.config.allowedApps).iterator();
+        while (iterator.hasNext()) {
+            try {
                 builder.addAllowedApplication(iterator.next());
             }
-        }
-        catch (PackageManager.NameNotFoundException ex2) {
-            ex2.printStackTrace();
+            catch (PackageManager.NameNotFoundException ex2) {
+                ex2.printStackTrace();
+            }
         }
         ParcelFileDescriptor establish = null;
         try {
@@ -201,6 +201,10 @@ public final class VpnConnector implements Runnable
         }
         catch (IOException ex) {
             ex.printStackTrace();
+            if (this.socket != null) {
+                this.socket.close();
+                this.socket = null;
+            }
         }
     }
     
@@ -279,6 +283,11 @@ public final class VpnConnector implements Runnable
                     this.broadcastState(ConnectionState.ERROR_IFACE);
                     return;
                 }
+            }
+            if (this.socket == null) {
+                this.singleExecutor.submit(new ConnectorTask(this, 1));
+                this.broadcastState(ConnectionState.ERROR_NOCONNECT);
+                return;
             }
             this.broadcastState(ConnectionState.CONNECTED);
             final DatagramSocket socket = this.socket;

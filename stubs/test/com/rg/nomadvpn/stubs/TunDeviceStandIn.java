@@ -3,12 +3,14 @@
  * establish() returns one end of a connected Unix-domain socket pair as the tunnel descriptor. The
  * other end is the network side: what the app writes to the tunnel is read from it, and what the app
  * should receive is written to it. protect() of the data socket is accepted as is. The builder's
- * settings (address, DNS, allowed apps) are kept for tests to read.
+ * settings (address, DNS, allowed apps) are kept for tests to read; an allowed app that isn't
+ * installed is refused, as on a device.
  * Needs --add-opens java.base/java.io and java.base/sun.nio.ch (surefire's argLine) to hand the
  * socket's descriptor on as a ParcelFileDescriptor.
  */
 package com.rg.nomadvpn.stubs;
 
+import android.content.pm.PackageManager;
 import android.net.VpnService;
 import android.os.ParcelFileDescriptor;
 
@@ -25,6 +27,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
@@ -59,7 +62,9 @@ public class TunDeviceStandIn {
         }
 
         @Implementation
-        protected VpnService.Builder addAllowedApplication(String packageName) {
+        protected VpnService.Builder addAllowedApplication(String packageName) throws PackageManager.NameNotFoundException {
+            // as on a device, a package that isn't installed is refused
+            RuntimeEnvironment.getApplication().getPackageManager().getApplicationInfo(packageName, 0);
             allowedApps.add(packageName);
             return null;
         }

@@ -72,6 +72,7 @@ import java.util.Date;
 import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class OpenController extends BaseController
@@ -115,6 +116,12 @@ public class OpenController extends BaseController
     private boolean isShowedNotification = false;
 
     private static boolean isCheckedVpnProfile = false;
+
+    /**
+     * Static, so the receiver of an earlier controller is removed from the hub when a new one is
+     * added.
+     */
+    private static BroadcastReceiver connectReceiverLast;
 
     public static ConnectionStatus currentStatus = ConnectionStatus.DISABLED;
 
@@ -385,8 +392,6 @@ public class OpenController extends BaseController
         // The timer is restarted so ticks from an earlier session do not overlap with the new one.
         stopTimer();
 
-        startTimer();
-
         Session.startTime = new Date().getTime();
 
         try {
@@ -417,6 +422,8 @@ public class OpenController extends BaseController
         // Seeding lastRxBytes at connect time keeps the first speed tick from counting all earlier
         // traffic.
         SpeedCounter.lastRxBytes = TrafficStats.getUidRxBytes(SpeedCounter.uid);
+
+        startTimer();
     }
 
     public void initVersionCode()
@@ -494,8 +501,8 @@ public class OpenController extends BaseController
         isShowedNotification = false;
 
         // The notification cancel and the connect button reset wait about one second in the
-        // background, which lets the press animation and the disconnect settle first. initClick
-        // then runs from that worker thread.
+        // background, which lets the press animation and the disconnect settle first. The button
+        // reset and initClick are then posted to the main thread.
         new Thread(new Runnable() {
             @Override
             public void run()
@@ -511,9 +518,16 @@ public class OpenController extends BaseController
 
                 openNotificationService.cancel();
 
-                buttonConnect.clear();
+                handler.post(new Runnable()
+                {
+                    @Override
+                    public void run()
+                    {
+                        buttonConnect.clear();
 
-                initClick();
+                        initClick();
+                    }
+                });
             }
         }).start();
     }
@@ -612,7 +626,9 @@ public class OpenController extends BaseController
         clearConfig.callback = callback;
 
         // Выполняю очистку файлов конфигурации и прочего в фоновом режиме
-        Executors.newSingleThreadExecutor().submit(clearConfig);
+        ExecutorService clearExecutor = Executors.newSingleThreadExecutor();
+        clearExecutor.submit(clearConfig);
+        clearExecutor.shutdown();
 
         // Скрываю если автоматичеый режим включен
         if(configurationRunnable.autoServerMode == 0)
@@ -1041,8 +1057,8 @@ public class OpenController extends BaseController
 
     /**
      * The receiver is registered by writing into the hub's receiver and action maps under the
-     * receiverMap lock, which mirrors a normal registration. Every call adds another receiver, and
-     * nothing here removes it.
+     * receiverMap lock, which mirrors a normal registration. Every call first removes the receiver
+     * the previous call added.
      */
     private void registerReceiver()
     {
@@ -1068,6 +1084,15 @@ public class OpenController extends BaseController
 
         synchronized (localBroadcastHub.receiverMap)
         {
+            ArrayList<ReceiverRecord> recordsLast = localBroadcastHub.receiverMap.remove(connectReceiverLast);
+
+            if(recordsLast != null)
+            {
+                localBroadcastHub.actionMap.get("connectionState").removeAll(recordsLast);
+            }
+
+            connectReceiverLast = connectReceiver;
+
             record = new ReceiverRecord(filter, connectReceiver);
 
             ArrayList<ReceiverRecord> records = localBroadcastHub.receiverMap.get(connectReceiver);

@@ -107,6 +107,10 @@ public class StController extends BaseController {
      */
     private Handler handler = new Handler(Looper.getMainLooper());
     private boolean isShowedNotification = false;
+    /**
+     * Static, so the receiver of an earlier controller is unregistered when a new one registers.
+     */
+    private static BroadcastReceiver stReceiver;
 
     public StController() {
         instance = this;
@@ -139,8 +143,8 @@ public class StController extends BaseController {
         updateData();
 
         initClick();
-        // Registers a new receiver on the application context each time initView runs, and nothing
-        // here unregisters it.
+        // Registers a new receiver on the application context each time initView runs, after
+        // unregistering the one an earlier initView registered.
         registerReceiver();
         initVersionCode();
         initServerButton();
@@ -245,7 +249,10 @@ public class StController extends BaseController {
     }
 
     private void registerReceiver() {
-        BroadcastReceiver stReceiver = new BroadcastReceiver() {
+        if (stReceiver != null) {
+            App.context.unregisterReceiver(stReceiver);
+        }
+        stReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // Both handlers read the same extras. initStatus updates the text;
@@ -345,10 +352,10 @@ public class StController extends BaseController {
      */
     private void initDataTimer() {
         stopTimer();
-        startTimer();
         DurationTimer.startTime = new Date().getTime();
         TrafficStatsHelper.reset();
         SpeedMonitor.start();
+        startTimer();
     }
 
     private void setDuration() {
@@ -541,7 +548,7 @@ public class StController extends BaseController {
 
 
         // Waits one second off the main thread before resetting the button and listeners, so the
-        // release animation can finish first. clear and initClick then run on this background
+        // release animation can finish first. clear and initClick are then posted to the main
         // thread.
         new Thread(new Runnable() {
             @Override
@@ -551,8 +558,13 @@ public class StController extends BaseController {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                buttonConnect.clear();
-                initClick();
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        buttonConnect.clear();
+                        initClick();
+                    }
+                });
             }
         }).start();
     }

@@ -103,6 +103,9 @@ public class XorController {
                     buttonConnect.clickUpAnimation();
                     stopAction();
                 }
+                if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                    buttonConnect.clickUpAnimation();
+                }
                 return true;
             }
         });
@@ -203,6 +206,7 @@ public class XorController {
 
             @Override
             public void onDestroy(@NonNull LifecycleOwner owner) {
+                stopTimer();
                 try {
                     AppContextHolder.context.unregisterReceiver(broadcastStatus);
                 } catch (Exception e) {
@@ -283,6 +287,9 @@ public class XorController {
                         buttonProfile.clickAnimationUp();
                         vpnProfileInstall();
                     }
+                    if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                        buttonProfile.clickAnimationUp();
+                    }
                     return true;
                 }
             });
@@ -301,6 +308,9 @@ public class XorController {
                     buttonConnect.clickUpAnimation();
                     connectAction();
                 }
+                if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                    buttonConnect.clickUpAnimation();
+                }
                 return true;
             }
         });
@@ -313,6 +323,9 @@ public class XorController {
                         if (event.getAction() == MotionEvent.ACTION_UP) {
                             buttonDisconnect.clickUpAnimation();
                             disconnectAction();
+                        }
+                        if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                            buttonDisconnect.clickUpAnimation();
                         }
                     return true;
                 }
@@ -510,9 +523,6 @@ public class XorController {
     }
 
     private void initDataTimer() {
-        stopTimer();
-        startTimer();
-
         // The session start for the duration display is reset only here on a new connection.
         // connectStatusOn reuses the existing value.
         SessionClock.startTime = new Date().getTime();
@@ -541,6 +551,9 @@ public class XorController {
 
         SpeedMeter.lastRxBytes = TrafficStats.getUidRxBytes(SpeedMeter.uid);
 
+        // The timer starts once the clock and baselines are set, since its first tick runs at once.
+        stopTimer();
+        startTimer();
     }
 
     /**
@@ -623,7 +636,7 @@ public class XorController {
 
         long seconds = duration / 1000 % 60;
         long minutes = duration / (60 * 1000) % 60;
-        long hours = duration / (60 * 60 * 1000) % 60;
+        long hours = duration / (60 * 60 * 1000);
 
         // The zero padding is inserted right to left: seconds at index 6, then minutes at 3, then
         // hours at 0. Each insert shifts only the characters after it, so the earlier indices stay

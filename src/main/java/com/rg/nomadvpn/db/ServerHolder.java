@@ -17,7 +17,7 @@ import java.util.Optional;
  */
 public class ServerHolder {
 
-    private static ServerHolder instance;
+    private static volatile ServerHolder instance;
 
     public ArrayList<ServerModelBase> serverList = new ArrayList<>();
     private List<PoolModel> poolList = new ArrayList<>();
@@ -27,8 +27,8 @@ public class ServerHolder {
     }
 
     /**
-     * Double-checked creation; the field is not volatile, so setInstance and this lazy path are
-     * not ordered against each other between threads.
+     * Double-checked creation; the field is volatile, so the unsynchronized read sees a fully
+     * constructed holder. setInstance and this lazy path are not ordered against each other.
      */
     public static ServerHolder getInstance() {
         if (instance == null) {

@@ -76,6 +76,7 @@ public class ConfigurationBufferService extends ServiceBase {
                 result += line + "\n";
             }
             line = reader.readLine();
+            reader.close();
             return result;
         } catch (IOException e) {
             e.printStackTrace();

@@ -24,11 +24,12 @@ public class ExecutorRunnableService extends a_2 {
                 taskList.add(new VersionRunnable());
                 try {
                     // invokeAll blocks until all three tasks finish or thirty seconds pass;
-                    // unfinished tasks are cancelled, and the pool is never shut down here.
+                    // unfinished tasks are cancelled, and the pool is then shut down.
                     executor.invokeAll(taskList, 30, TimeUnit.SECONDS);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
+                executor.shutdown();
             }
         }).start();
     }

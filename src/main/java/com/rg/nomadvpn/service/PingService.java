@@ -40,8 +40,8 @@ public class PingService extends a_2 {
     private g_2 recycler;
 
     private void pingServers() {
-        // The pool is created on a fresh thread per press and is not shut down, so each press
-        // leaves one idle worker thread.
+        // The pool is created on a fresh thread per press and is shut down once the tasks are
+        // submitted, so its worker ends after running them.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -61,6 +61,7 @@ public class PingService extends a_2 {
                 executor.submit(new StatsRunnable());
                 executor.submit(new LoadRunnable());
                 executor.submit(pingRunnable);
+                executor.shutdown();
             }
         }).start();
     }

@@ -80,7 +80,7 @@ public class StNotificationService extends BaseService {
     public final void showConnectedNotification() {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
 
-        String stateString = connectingLabel + " ";
+        String stateString = connectedLabel + " ";
         SpannableString stateStringSpan = new SpannableString(stateString);
         int stateStringColor = c_2.a.getResources().getColor(2131100484);
         // Spans start at index 8, so the label needs at least 8 characters or setSpan throws. A

@@ -79,15 +79,17 @@ public class VersionRunnable implements Callable<Integer> {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            // Disconnect runs only when the reader was opened, so a failure in getInputStream
-            // leaves the connection undisconnected.
+            // Disconnect runs whenever the connection was opened, also when getInputStream
+            // failed before the reader existed.
             if (bufferedReader != null) {
                 try {
                     bufferedReader.close();
-                    connection.disconnect();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            }
+            if (connection != null) {
+                connection.disconnect();
             }
         }
 

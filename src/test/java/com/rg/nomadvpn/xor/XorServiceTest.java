@@ -15,6 +15,7 @@ import com.rg.nomadvpn.Reset;
 import com.rg.nomadvpn.stubs.TunDeviceStandIn;
 import com.rg.nomadvpn.stubs.XorServerStandIn;
 
+import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +32,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 import unnamed.ConnectionState;
+import unnamed.VpnConnector;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {TunDeviceStandIn.Builder.class, TunDeviceStandIn.Service.class})
@@ -60,6 +62,9 @@ public class XorServiceTest {
         param.serverHost = "127.0.0.1";
         param.dnsServer = "9.9.9.9";
         param.config = "config_test1.ovpn";
+        TunDeviceStandIn.allowedApps.clear();
+        param.allowedApps.add("org.example.absent");
+        param.allowedApps.add(RuntimeEnvironment.getApplication().getPackageName());
         service.withIntent(new Intent(action).putExtra("param_data", param)).startCommand(0, 1);
     }
 
@@ -79,6 +84,8 @@ public class XorServiceTest {
             awaitStatus(ConnectionState.CONNECTED);
             assertEquals("10.8.0.2/23", TunDeviceStandIn.address);
             assertEquals("9.9.9.9", TunDeviceStandIn.dnsServer);
+            // an app that isn't installed is skipped, the rest are still allowed
+            assertEquals(List.of("com.rg.nomadvpn"), TunDeviceStandIn.allowedApps);
 
             byte[] packet = new byte[28];
             packet[0] = 0x45;
@@ -96,9 +103,14 @@ public class XorServiceTest {
             assertArrayEquals(destination, java.util.Arrays.copyOfRange(reply.array(), 12, 16));
             assertArrayEquals(source, java.util.Arrays.copyOfRange(reply.array(), 16, 20));
 
+            Field connector = XorService.class.getDeclaredField("connector");
+            connector.setAccessible(true);
+            VpnConnector stopped = (VpnConnector) connector.get(service.get());
             send("com.rg.nomadvpn.xor.DISCONNECT");
             awaitStatus(ConnectionState.DISCONNECTED);
+            // the packet pumps end once stopped and the tunnel's device side is gone
             TunDeviceStandIn.network.close();
+            assertTrue(stopped.workers.awaitTermination(5, TimeUnit.SECONDS));
         }
     }
 

@@ -34,6 +34,7 @@ public class ButtonProtocol{
 
     public ButtonProtocol(View view){
         this.view = view;
+        this.textCity = view.findViewById(R.id.item_city);
 
         // This is a synchronous database read inside the constructor, on whatever thread creates
         // this object.
@@ -68,8 +69,6 @@ public class ButtonProtocol{
      * @param country    country name to show
      */
     public void setCountry(String country){
-        // textCity is never assigned in the code shown, so this call fails with a
-        // NullPointerException unless textCity is set first.
         this.textCity.setText(country);
     }
 }

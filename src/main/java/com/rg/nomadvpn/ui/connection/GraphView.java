@@ -124,16 +124,15 @@ public class GraphView extends View {
 
         fillPaint.setShader(gradient);
 
+        // The fill and the line go first, so the end point and its label stay on top.
+        canvas.drawPath(fillPath, fillPaint);
+        canvas.drawPath(path, linePaint);
+
         //  Gambar titik + value di akhir
         canvas.drawCircle(lastX, lastY, dp(5f), pointPaint);
 
         String labelText = String.valueOf(Math.round(lastValue));
         canvas.drawText(labelText, lastX, lastY - dp(10f), textPaint);
-
-        // The fill is drawn after the circle and label, so it paints over them, and the line is
-        // drawn last on top.
-        canvas.drawPath(fillPath, fillPaint);
-        canvas.drawPath(path, linePaint);
     }
 
     private float graphBottom() {

@@ -25,8 +25,8 @@ public class FilterTabFragment extends Fragment {
      * null title.
      */
     public static int int_items = 2;
-    public static TabLayout tabLayout;
-    public static ViewPager viewPager;
+    public TabLayout tabLayout;
+    public ViewPager viewPager;
     private static final String BUNDLE_MODE = "bundle_mode";
     private static final String BUNDLE_ID = "bundle_id";
 

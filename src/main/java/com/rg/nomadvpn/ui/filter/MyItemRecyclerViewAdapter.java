@@ -160,10 +160,9 @@ public class MyItemRecyclerViewAdapter extends RecyclerView.Adapter {
                                 item.setStatus(isChecked);
                                 appsRunnable.changeAppStatus(item.getPackageName(), isChecked);
                             }
-                            // The second argument is an item count, so this asks to refresh two
-                            // positions beyond the end of the list. For example, with a list of 10
-                            // it covers positions 2 to 11.
-                            notifyItemRangeChanged(2, mValues.size());
+                            // The second argument is an item count, so the two front rows are
+                            // left out. For example, with a list of 10 it covers positions 2 to 9.
+                            notifyItemRangeChanged(2, mValues.size() - 2);
                             appsRunnable.clearNotInstalledApps();
                             appsRunnable.setSelectAll(isChecked, appType);
                             configurationBufferService.preload();

@@ -181,8 +181,10 @@ public class LeakFragment extends Fragment {
      * Parse the response and append the result layout
      */
     private void result(){
-        // The text is read before the field is cleared below, so the header shows what was typed.
-        String email = getEmailText();
+        // The text is read before the field is cleared below, so the header shows what was typed:
+        // the phone field's in phone mode, else the email field's.
+        String email = view.findViewById(R.id.inputPhoneLayout).getVisibility() == View.VISIBLE
+                ? String.valueOf(((EditText) view.findViewById(R.id.actvPhone)).getText()) : getEmailText();
         String json = getResponse();
 
         // If the body lacked a result array, getResult would return null and addItemLayout would
@@ -305,7 +307,7 @@ public class LeakFragment extends Fragment {
         buttonSearch.initView();
 
         // Returning true takes the whole gesture, so the button's own click handling never runs;
-        // ACTION_CANCEL is ignored and the press animation is not reversed.
+        // ACTION_CANCEL reverses the press animation without a search.
         buttonSearch.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -317,6 +319,11 @@ public class LeakFragment extends Fragment {
                 if( event.getAction() == MotionEvent.ACTION_UP)
                 {
                     buttonSearchActionUp();
+                }
+
+                if( event.getAction() == MotionEvent.ACTION_CANCEL)
+                {
+                    buttonSearch.clickAnimationUp(() -> { });
                 }
                 return true;
             }
@@ -368,6 +375,7 @@ public class LeakFragment extends Fragment {
                                 model.setPhone(phoneNo);
                                 break;
                             }
+                            pCur.close();
                         }
                         // Added whether or not a phone was found, so getPhone may be null for some
                         // rows.
@@ -376,6 +384,7 @@ public class LeakFragment extends Fragment {
                 }
             }
 
+            cursor.close();
             return adapterList;
         }
     }

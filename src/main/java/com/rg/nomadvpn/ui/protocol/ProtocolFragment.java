@@ -85,10 +85,10 @@ import unnamed.AppContextHolder;
             ProtocolModel model3 = new ProtocolModel();
             model3.setType(0);
 
-            // The header (type 0) goes first. model2 is built but never added, so only one
-            // protocol is listed.
+            // The header (type 0) goes first, then both protocols.
             poolList.add(model3);
             poolList.add(model1);
+            poolList.add(model2);
 
         }
 

@@ -36,12 +36,14 @@ public class ButtonAction {
     private int buttonLayoutHeight;
 
     /**
-     * Stores both heights for clickAnimationUp. Calling Up without Down first animates from 0 to
-     * 0.
+     * Stores both heights for clickAnimationUp on the first press, while the card is at rest.
+     * Calling Up without Down first animates from 0 to 0.
      */
     public void clickAnimationDown() {
-        buttonCardHeight = card.getHeight();
-        buttonLayoutHeight = layout.getHeight();
+        if (buttonCardHeight == 0) {
+            buttonCardHeight = card.getHeight();
+            buttonLayoutHeight = layout.getHeight();
+        }
         // Shrinks or grows the card to the inner layout's height. For example, card 120 and layout
         // 100 animates the card from 120 to 100 over 200 ms.
         ValueAnimator anim = ValueAnimator.ofInt(buttonCardHeight, buttonLayoutHeight);

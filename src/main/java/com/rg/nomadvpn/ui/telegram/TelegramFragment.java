@@ -58,8 +58,8 @@ public class TelegramFragment extends Fragment {
     buttonAction.setName("telegram");
     buttonAction.initView();
 
-    // Returning true takes every touch, so ordinary click listeners never fire. Only DOWN and UP
-    // are handled, so a cancelled gesture leaves the card in its pressed state.
+    // Returning true takes every touch, so ordinary click listeners never fire. A cancelled
+    // gesture releases the card without opening the channel.
     buttonAction.setOnTouchListener(
             new View.OnTouchListener() {
               @Override
@@ -70,6 +70,10 @@ public class TelegramFragment extends Fragment {
 
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                   buttonActionUp();
+                }
+
+                if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
+                  buttonAction.clickAnimationUp(() -> { });
                 }
 
                 return true;

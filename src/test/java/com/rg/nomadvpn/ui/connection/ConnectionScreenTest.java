@@ -2,6 +2,7 @@ package com.rg.nomadvpn.ui.connection;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -34,6 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowVpnService;
 
 import unnamed.ConnectionState;
+import unnamed.SessionClock;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {TunDeviceStandIn.Builder.class, TunDeviceStandIn.Service.class})
@@ -117,6 +119,25 @@ public class ConnectionScreenTest {
             Thread.sleep(2100);
             idle(100);
             assertNotEquals("00:00:00", text(R.id.text_duration));
+            // 60 hours in, the clock keeps counting hours
+            SessionClock.startTime -= 60 * 60 * 60 * 1000L;
+            Thread.sleep(1100);
+            idle(100);
+            assertTrue(text(R.id.text_duration).startsWith("60:"));
+
+            // a screen that is gone gets no more ticks; the new one picks the session up
+            TextView oldDuration = activity.findViewById(R.id.text_duration);
+            BottomNavigationView navigation = activity.findViewById(R.id.bottom_nav_view);
+            navigation.setSelectedItemId(R.id.nav_settings);
+            idle(500);
+            String shown = oldDuration.getText().toString();
+            SessionClock.startTime -= 60 * 60 * 1000L;
+            Thread.sleep(1100);
+            idle(100);
+            assertEquals(shown, oldDuration.getText().toString());
+            navigation.setSelectedItemId(R.id.nav_connection);
+            idle(500);
+            assertTrue(text(R.id.text_duration).startsWith("61:"));
 
             tap(R.id.card_disconnect);
             runService();
@@ -124,7 +145,6 @@ public class ConnectionScreenTest {
             assertEquals(activity.getString(R.string.disconnected_status), text(R.id.text_status));
             assertEquals(View.VISIBLE, activity.findViewById(R.id.button_card).getVisibility());
 
-            BottomNavigationView navigation = activity.findViewById(R.id.bottom_nav_view);
             navigation.setSelectedItemId(R.id.nav_settings);
             idle(500);
             navigation.setSelectedItemId(R.id.nav_connection);

@@ -39,6 +39,8 @@ import com.rg.nomadvpn.ui.success.SuccessFragment;
 import com.rg.nomadvpn.ui.telegram.TelegramFragment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -82,8 +84,10 @@ public class ScreensTest {
 
     private View protocolRow() {
         RecyclerView list = (RecyclerView) open(new ProtocolFragment());
-        // the header, then the one protocol the screen lists
-        assertEquals(2, list.getAdapter().getItemCount());
+        // the header, then the two protocols the screen lists
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(activity.getString(R.string.protocol_item_2_name),
+                ((TextView) list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_title)).getText().toString());
         return list.findViewHolderForAdapterPosition(1).itemView;
     }
 
@@ -107,6 +111,8 @@ public class ScreensTest {
 
     /** Stands in for the contacts provider: two contacts, each with one number. */
     public static class Contacts extends ContentProvider {
+        static final List<Cursor> given = new ArrayList<>();
+
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             if (uri.equals(ContactsContract.Contacts.CONTENT_URI)) {
@@ -114,10 +120,12 @@ public class ScreensTest {
                         ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.Contacts.HAS_PHONE_NUMBER});
                 cursor.addRow(new Object[]{"1", "Ann", "1"});
                 cursor.addRow(new Object[]{"2", "Bob", "1"});
+                given.add(cursor);
                 return cursor;
             }
             MatrixCursor cursor = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER});
             cursor.addRow(new Object[]{"+10" + args[0]});
+            given.add(cursor);
             return cursor;
         }
 
@@ -147,12 +155,20 @@ public class ScreensTest {
         assertEquals("", email.getText().toString());
     }
 
-    /** The one suggestion left for "Bo" is Bob, the second contact: his number is filled in. */
+    /**
+     * The one suggestion left for "Bo" is Bob, the second contact: his number is filled in, and the
+     * search in phone mode looks it up.
+     */
     @Test
     public void pickedContactSuggestionFillsItsNumber() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        Contacts.given.clear();
         View view = open(new LeakFragment());
+        assertEquals(3, Contacts.given.size());
+        for (Cursor cursor : Contacts.given) {
+            assertTrue(cursor.isClosed());
+        }
         AutoCompleteTextView type = view.findViewById(R.id.dropdown_item);
         type.getOnItemClickListener().onItemClick(null, null, 1, 1);
         assertEquals(View.VISIBLE, view.findViewById(R.id.inputPhoneLayout).getVisibility());
@@ -171,6 +187,10 @@ public class ScreensTest {
         ListView suggestions = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         suggestions.performItemClick(suggestions.getChildAt(0), 0, 0);
         assertEquals("+102", phone.getText().toString());
+
+        tap(view.findViewWithTag("card_googleplay"));
+        LinearLayout result = view.findViewById(R.id.result);
+        assertEquals("Найдено: +102", ((TextView) result.getChildAt(0)).getText().toString());
     }
 
     @Test
