@@ -4,6 +4,8 @@ import android.provider.Settings;
 import android.util.Log;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.rg.nomadvpn.AppContextHolder;
+import com.rg.nomadvpn.db.AccountDao;
 import com.rg.nomadvpn.db.MyApplicationDatabase;
 import com.rg.nomadvpn.db.MyApplicationDatabase_Impl;
 import com.rg.nomadvpn.model.AccountEntity;

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
 
+import com.rg.nomadvpn.AppContextHolder;
 import com.rg.nomadvpn.R;
 import com.rg.nomadvpn.service.AppExecutors;
 import com.rg.nomadvpn.service.ConfigCallable;
@@ -17,6 +18,7 @@ import com.rg.nomadvpn.ui.connection.ButtonProfile;
 import com.rg.nomadvpn.ui.connection.ButtonServer;
 import com.rg.nomadvpn.ui.connection.ConnectionFragment;
 import com.rg.nomadvpn.ui.connection.GraphView;
+import com.rg.nomadvpn.xor.ConnectionState;
 import com.rg.nomadvpn.xor.XorParam;
 import com.rg.nomadvpn.xor.XorService;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.rg.nomadvpn.AppContextHolder;
 import com.rg.nomadvpn.db.MyApplicationDatabase_Impl;
 import com.rg.nomadvpn.model.PoolEntity;
 import com.rg.nomadvpn.model.PoolWithServersEntity;

@@ -4,8 +4,6 @@ import android.app.Application;
 
 import com.rg.nomadvpn.service.ServerService;
 
-import unnamed.AppContextHolder;
-
 public class App extends Application {
 
     @Override

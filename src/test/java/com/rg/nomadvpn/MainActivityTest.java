@@ -19,8 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import unnamed.AppContextHolder;
-
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -4,12 +4,10 @@ import com.rg.nomadvpn.db.MyApplicationDatabase;
 import com.rg.nomadvpn.locator.ServiceLocator;
 import com.rg.nomadvpn.locator.ServiceLocatorCache;
 import com.rg.nomadvpn.service.ConfigCallable;
+import com.rg.nomadvpn.xor.ConnectionState;
 import com.rg.nomadvpn.xor.XorService;
 
 import java.lang.reflect.Field;
-
-import unnamed.AppContextHolder;
-import unnamed.ConnectionState;
 
 /** Robolectric keeps the app classes' statics from test to test; each test ends by setting them back. */
 public final class Reset {

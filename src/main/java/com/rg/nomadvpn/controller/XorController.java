@@ -25,6 +25,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.rg.nomadvpn.AppContextHolder;
 import com.rg.nomadvpn.MainActivity;
 import com.rg.nomadvpn.R;
 import com.rg.nomadvpn.locator.ServiceLocator;
@@ -38,6 +39,7 @@ import com.rg.nomadvpn.ui.connection.ButtonProfile;
 import com.rg.nomadvpn.ui.connection.ButtonServer;
 import com.rg.nomadvpn.ui.connection.GraphView;
 import com.rg.nomadvpn.ui.country.CountryFragment;
+import com.rg.nomadvpn.xor.ConnectionState;
 import com.rg.nomadvpn.xor.XorParam;
 import com.rg.nomadvpn.xor.XorService;
 
@@ -46,12 +48,6 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.function.Consumer;
-
-import unnamed.AppContextHolder;
-import unnamed.ConnectionState;
-import unnamed.SessionClock;
-import unnamed.SpeedMeter;
-import unnamed.TrafficCounter;
 
 public class XorController {
 

@@ -7,13 +7,12 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.rg.nomadvpn.AppContextHolder;
 import com.rg.nomadvpn.model.ApplicationEntity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import unnamed.AppContextHolder;
 
 /**
  * Keeps the chosen apps as one JSON array under a single key, so every add or remove reads,

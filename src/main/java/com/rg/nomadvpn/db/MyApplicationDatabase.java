@@ -4,6 +4,7 @@ import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
+import com.rg.nomadvpn.AppContextHolder;
 import com.rg.nomadvpn.model.AccountEntity;
 import com.rg.nomadvpn.model.ApplicationEntity;
 import com.rg.nomadvpn.model.DnsEntity;
@@ -11,10 +12,6 @@ import com.rg.nomadvpn.model.PoolEntity;
 import com.rg.nomadvpn.model.ServerEntity;
 import com.rg.nomadvpn.model.SettingEntity;
 import com.rg.nomadvpn.model.TariffEntity;
-
-import unnamed.AccountDao;
-import unnamed.AppContextHolder;
-import unnamed.ApplicationDao;
 
 @Database(entities = {ApplicationEntity.class, PoolEntity.class, ServerEntity.class, DnsEntity.class,
         SettingEntity.class, AccountEntity.class, TariffEntity.class}, version = 89, exportSchema = false)

@@ -4,7 +4,7 @@ import static android.content.Context.MODE_PRIVATE;
 
 import android.content.SharedPreferences;
 
-import unnamed.AppContextHolder;
+import com.rg.nomadvpn.AppContextHolder;
 
 /**
  * Holds two on/off flags, one for type 0 and one for any other type, both on by default.

@@ -4,7 +4,7 @@ import static android.content.Context.MODE_PRIVATE;
 
 import android.content.SharedPreferences;
 
-import unnamed.AppContextHolder;
+import com.rg.nomadvpn.AppContextHolder;
 
 /**
  * Stores one start time as a long.

@@ -1,8 +1,7 @@
 package com.rg.nomadvpn.service;
 
+import com.rg.nomadvpn.db.ApplicationDao;
 import com.rg.nomadvpn.db.MyApplicationDatabase;
-
-import unnamed.ApplicationDao;
 
 /** Hands out the DAO of the apps table. */
 public class ApplicationService {

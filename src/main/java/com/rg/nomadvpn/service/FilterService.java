@@ -9,11 +9,8 @@ import java.util.List;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
-import unnamed.AppContextHolder;
-import unnamed.AppFilterPredicate;
-import unnamed.ApplicationDao;
-import unnamed.PackageNameMapper;
-import unnamed.PackagePatternFilter;
+import com.rg.nomadvpn.AppContextHolder;
+import com.rg.nomadvpn.db.ApplicationDao;
 
 public class FilterService {
     public static ArrayList cachedAllApps;

@@ -3,10 +3,6 @@ package com.rg.nomadvpn.xor;
 import android.content.Intent;
 import android.net.VpnService;
 
-import unnamed.ConnectionState;
-import unnamed.ConnectorTask;
-import unnamed.VpnConnector;
-
 /**
  * Runs the Xor connection: CONNECT starts a VpnConnector with the XorParam of the "param_data"
  * extra, DISCONNECT stops it, closes the tunnel and the sockets, and reports DISCONNECTED.

@@ -31,9 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
-import unnamed.ConnectionState;
-import unnamed.VpnConnector;
-
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {TunDeviceStandIn.Builder.class, TunDeviceStandIn.Service.class})
 public class XorServiceTest {

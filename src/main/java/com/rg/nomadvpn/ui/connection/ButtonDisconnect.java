@@ -16,9 +16,8 @@ import androidx.annotation.RequiresApi;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.rg.nomadvpn.AppContextHolder;
 import com.rg.nomadvpn.R;
-
-import unnamed.AppContextHolder;
 
 /**
  * Wraps the disconnect card from an inflated view, giving it press animations, haptic feedback and

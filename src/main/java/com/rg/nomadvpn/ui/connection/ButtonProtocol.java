@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.rg.nomadvpn.AppContextHolder;
 import com.rg.nomadvpn.R;
 import com.rg.nomadvpn.db.MyApplicationDatabase;
 import com.rg.nomadvpn.model.PoolEntity;
@@ -12,8 +13,6 @@ import com.rg.nomadvpn.model.ProtocolModel;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import unnamed.AppContextHolder;
 
 /**
  * Holds the two fixed protocol entries and selects the one whose index matches the protocol stored

@@ -8,14 +8,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.rg.nomadvpn.AppContextHolder;
 import com.rg.nomadvpn.R;
-import com.rg.nomadvpn.locator.ServiceLocator;
 import com.rg.nomadvpn.db.MyApplicationDatabase;
+import com.rg.nomadvpn.locator.ServiceLocator;
 import com.rg.nomadvpn.model.PoolEntity;
 import com.rg.nomadvpn.model.ServerEntity;
 import com.rg.nomadvpn.service.ConfigCallable;
-
-import unnamed.AppContextHolder;
 
 public class ButtonServer {
     private LinearLayout layoutCard;

@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.rg.nomadvpn.AppContextHolder;
 import com.rg.nomadvpn.MainActivity;
 import com.rg.nomadvpn.R;
 import com.rg.nomadvpn.databinding.FragmentItemBinding;
@@ -22,8 +23,6 @@ import com.rg.nomadvpn.model.PoolEntity;
 import com.rg.nomadvpn.ui.connection.ConnectionFragment;
 
 import java.util.List;
-
-import unnamed.AppContextHolder;
 
 /**
  * Lists servers with a header row at position 0; the list passed in must already hold a

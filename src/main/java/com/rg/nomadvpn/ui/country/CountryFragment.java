@@ -12,14 +12,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.rg.nomadvpn.AppContextHolder;
 import com.rg.nomadvpn.R;
 import com.rg.nomadvpn.db.MyApplicationDatabase;
 import com.rg.nomadvpn.model.PoolEntity;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import unnamed.AppContextHolder;
 
 /**
  * A fragment representing a list of Items.

@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.rg.nomadvpn.AppContextHolder;
 import com.rg.nomadvpn.MainActivity;
 import com.rg.nomadvpn.R;
 import com.rg.nomadvpn.databinding.FragmentItemBinding;
@@ -23,8 +24,6 @@ import com.rg.nomadvpn.service.ConfigCallable;
 import com.rg.nomadvpn.ui.country.CountryFragment;
 
 import java.util.List;
-
-import unnamed.AppContextHolder;
 
 /**
  * Lists DNS options under a header row; the list must carry a placeholder at index 0 so positions

@@ -15,17 +15,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.rg.nomadvpn.AppContextHolder;
 import com.rg.nomadvpn.R;
 import com.rg.nomadvpn.databinding.FragmentFilterBinding;
+import com.rg.nomadvpn.db.ApplicationDao;
 import com.rg.nomadvpn.model.ApplicationEntity;
 import com.rg.nomadvpn.service.ApplicationService;
 import com.rg.nomadvpn.service.ConfigCallable;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import unnamed.AppContextHolder;
-import unnamed.ApplicationDao;
 
 /**
  * Backs the per-app filter list of one tab. Positions 0 and 1 of the list are placeholder rows

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.rg.nomadvpn.AppContextHolder;
 import com.rg.nomadvpn.R;
 import com.rg.nomadvpn.db.MyApplicationDatabase;
 import com.rg.nomadvpn.model.ApplicationEntity;
@@ -19,8 +20,6 @@ import com.rg.nomadvpn.service.FilterService;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import unnamed.AppContextHolder;
 
 /**
  * One tab of the filter screen: loads user apps (mode 0) or another set (otherwise), adds icons,

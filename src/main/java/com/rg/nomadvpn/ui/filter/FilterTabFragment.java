@@ -11,9 +11,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.rg.nomadvpn.AppContextHolder;
 import com.rg.nomadvpn.R;
-
-import unnamed.AppContextHolder;
 
 /**
  * Holds two FilterFragment tabs, user apps and system apps, in a ViewPager.

@@ -1,7 +1,5 @@
 package com.rg.nomadvpn.ui.leak;
 
-import Z2.ContactAdapter;
-
 import android.Manifest;
 import android.content.ContentResolver;
 import android.content.pm.PackageManager;
@@ -27,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.rg.nomadvpn.AppContextHolder;
 import com.rg.nomadvpn.R;
 import com.rg.nomadvpn.model.AdapterModel;
 import com.rg.nomadvpn.model.LeakModel;
@@ -36,8 +35,6 @@ import com.rg.nomadvpn.ui.telegram.ButtonAction;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import unnamed.AppContextHolder;
 
 /**
  * Screen that takes an email, phone or login, then appends one header row and one row per result

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.rg.nomadvpn.AppContextHolder;
 import com.rg.nomadvpn.MainActivity;
 import com.rg.nomadvpn.R;
 import com.rg.nomadvpn.databinding.FragmentItemGiftBinding;
@@ -22,8 +23,6 @@ import com.rg.nomadvpn.model.ProtocolModel;
 import com.rg.nomadvpn.ui.connection.ConnectionFragment;
 
 import java.util.List;
-
-import unnamed.AppContextHolder;
 
 /**
  * {@link RecyclerView.Adapter} that can display a {@link ProtocolModel}.

@@ -13,13 +13,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
+import com.rg.nomadvpn.AppContextHolder;
 import com.rg.nomadvpn.R;
 import com.rg.nomadvpn.model.ProtocolModel;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import unnamed.AppContextHolder;
 
     /**
      * Protocol picker list: a header row followed by the protocol items, built in onCreate.

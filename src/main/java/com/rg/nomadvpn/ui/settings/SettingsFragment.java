@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.rg.nomadvpn.AppContextHolder;
 import com.rg.nomadvpn.R;
 import com.rg.nomadvpn.db.MyApplicationDatabase;
 import com.rg.nomadvpn.ui.dns.DnsFragment;
@@ -19,9 +20,6 @@ import com.rg.nomadvpn.ui.filter.FilterTabFragment;
 import com.rg.nomadvpn.ui.privacy.PrivacyFragment;
 import com.rg.nomadvpn.ui.rating.RatingFragment;
 import com.rg.nomadvpn.ui.share.ShareFragment;
-
-import unnamed.AppContextHolder;
-import unnamed.SettingsHolder;
 
 /**
  * Settings screen whose login and logout rows reflect AppContextHolder.loggedIn, and whose other

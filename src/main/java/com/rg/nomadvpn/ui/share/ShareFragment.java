@@ -12,10 +12,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.rg.nomadvpn.AppContextHolder;
 import com.rg.nomadvpn.MainActivity;
 import com.rg.nomadvpn.R;
-
-import unnamed.AppContextHolder;
 
 /**
  * Screen that shows the share text with tappable links, plus a button that opens the system share

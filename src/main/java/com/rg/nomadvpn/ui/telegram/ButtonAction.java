@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.AppContextHolder;
+import com.rg.nomadvpn.AppContextHolder;
 
 /**
  * Press animation, vibration and visibility helper for a card button. Its views are found by tags

@@ -14,9 +14,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.rg.nomadvpn.AppContextHolder;
 import com.rg.nomadvpn.R;
-
-import unnamed.AppContextHolder;
 
 /**
  * Telegram screen whose card button runs a press animation, then opens the group once the release

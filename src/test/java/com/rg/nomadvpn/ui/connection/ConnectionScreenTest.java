@@ -17,9 +17,11 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.rg.nomadvpn.MainActivity;
 import com.rg.nomadvpn.R;
 import com.rg.nomadvpn.Reset;
+import com.rg.nomadvpn.controller.SessionClock;
 import com.rg.nomadvpn.db.MyApplicationDatabase;
 import com.rg.nomadvpn.stubs.TunDeviceStandIn;
 import com.rg.nomadvpn.stubs.XorServerStandIn;
+import com.rg.nomadvpn.xor.ConnectionState;
 import com.rg.nomadvpn.xor.XorService;
 
 import java.time.Duration;
@@ -33,9 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowVpnService;
-
-import unnamed.ConnectionState;
-import unnamed.SessionClock;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {TunDeviceStandIn.Builder.class, TunDeviceStandIn.Service.class})

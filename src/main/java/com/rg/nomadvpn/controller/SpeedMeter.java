@@ -1,4 +1,4 @@
-package unnamed;
+package com.rg.nomadvpn.controller;
 
 /** State of the download speed display: bytes at the last tick, the last delta, the smoothed Mbps. */
 public final class SpeedMeter {

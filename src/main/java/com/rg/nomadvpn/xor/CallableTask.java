@@ -1,4 +1,4 @@
-package unnamed;
+package com.rg.nomadvpn.xor;
 
 import com.rg.nomadvpn.service.ConnectionCallable;
 

@@ -1,4 +1,4 @@
-package unnamed;
+package com.rg.nomadvpn.controller;
 
 /** Start of the current connection, for the duration display. */
 public final class SessionClock {

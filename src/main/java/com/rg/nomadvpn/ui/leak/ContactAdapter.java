@@ -1,4 +1,4 @@
-package Z2;
+package com.rg.nomadvpn.ui.leak;
 
 import android.content.Context;
 import android.view.LayoutInflater;

@@ -1,4 +1,4 @@
-package unnamed;
+package com.rg.nomadvpn;
 
 import android.content.Context;
 

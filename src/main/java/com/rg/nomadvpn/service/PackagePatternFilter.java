@@ -1,4 +1,4 @@
-package unnamed;
+package com.rg.nomadvpn.service;
 
 import android.content.pm.ApplicationInfo;
 

@@ -1,4 +1,4 @@
-package unnamed;
+package com.rg.nomadvpn.xor;
 
 import android.content.Context;
 import android.content.Intent;
@@ -8,6 +8,7 @@ import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.util.Log;
 
+import com.rg.nomadvpn.AppContextHolder;
 import com.rg.nomadvpn.locator.ServiceLocator;
 import com.rg.nomadvpn.service.AppExecutors;
 import com.rg.nomadvpn.service.ConnectionCallable;

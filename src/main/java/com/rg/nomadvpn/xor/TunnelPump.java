@@ -1,9 +1,11 @@
-package unnamed;
+package com.rg.nomadvpn.xor;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.ParcelFileDescriptor;
+
+import com.rg.nomadvpn.AppContextHolder;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;

@@ -1,4 +1,4 @@
-package unnamed;
+package com.rg.nomadvpn.xor;
 
 /** The state that VpnConnector broadcast last. */
 public final class ConnectionStatus {

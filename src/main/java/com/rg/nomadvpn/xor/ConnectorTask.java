@@ -1,4 +1,4 @@
-package unnamed;
+package com.rg.nomadvpn.xor;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;

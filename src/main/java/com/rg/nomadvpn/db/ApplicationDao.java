@@ -1,4 +1,4 @@
-package unnamed;
+package com.rg.nomadvpn.db;
 
 import androidx.room.Dao;
 import androidx.room.Query;

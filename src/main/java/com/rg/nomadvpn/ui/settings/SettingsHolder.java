@@ -1,4 +1,4 @@
-package unnamed;
+package com.rg.nomadvpn.ui.settings;
 
 import com.rg.nomadvpn.db.MyApplicationDatabase;
 import com.rg.nomadvpn.ui.settings.SettingsFragment;

@@ -1,4 +1,4 @@
-package unnamed;
+package com.rg.nomadvpn.controller;
 
 import java.util.Locale;
 

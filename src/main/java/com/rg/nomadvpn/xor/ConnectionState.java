@@ -1,4 +1,4 @@
-package unnamed;
+package com.rg.nomadvpn.xor;
 
 /**
  * States of the Xor connection. The ordinals are fixed: the controller maps them to status texts
