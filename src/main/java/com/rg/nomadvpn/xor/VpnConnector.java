@@ -1,6 +1,5 @@
 package com.rg.nomadvpn.xor;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.VpnService;
@@ -12,8 +11,6 @@ import com.rg.nomadvpn.AppContextHolder;
 import com.rg.nomadvpn.locator.ServiceLocator;
 import com.rg.nomadvpn.service.AppExecutors;
 import com.rg.nomadvpn.service.ConnectionCallable;
-import com.rg.nomadvpn.xor.XorParam;
-import com.rg.nomadvpn.xor.XorService;
 
 import java.io.IOException;
 import java.net.DatagramPacket;
@@ -23,8 +20,6 @@ import java.net.SocketAddress;
 import java.nio.ByteBuffer;
 import java.nio.channels.DatagramChannel;
 import java.nio.charset.StandardCharsets;
-import java.util.Iterator;
-import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -99,30 +94,29 @@ public final class VpnConnector implements Runnable
         catch (IllegalArgumentException ex) {
             ex.printStackTrace();
         }
-        final Iterator<String> iterator = ((List<String>) this.config.allowedApps).iterator();
-        while (iterator.hasNext()) {
+        for (final String app : this.config.allowedApps) {
             try {
-                builder.addAllowedApplication(iterator.next());
+                builder.addAllowedApplication(app);
             }
-            catch (PackageManager.NameNotFoundException ex2) {
-                ex2.printStackTrace();
+            catch (PackageManager.NameNotFoundException ex) {
+                ex.printStackTrace();
             }
         }
-        ParcelFileDescriptor establish = null;
+        ParcelFileDescriptor tunnel = null;
         try {
             synchronized (this.xorService) {
-                establish = builder.establish();
+                tunnel = builder.establish();
             }
         }
-        catch (IllegalArgumentException ex3) {
-            ex3.printStackTrace();
+        catch (IllegalArgumentException ex) {
+            ex.printStackTrace();
         }
-        if (establish == null) {
+        if (tunnel == null) {
             Log.d("Logname", this.clientAddress);
             Log.d("Logname", this.config.dnsServer);
             Log.d("Logname", this.config.serverHost);
         }
-        return establish;
+        return tunnel;
     }
     
     public final void openChannel() {
@@ -136,49 +130,49 @@ public final class VpnConnector implements Runnable
     }
     
     public final ConnectionState awaitServerReply() {
-        final long currentTimeMillis = System.currentTimeMillis();
-        final ByteBuffer allocate = ByteBuffer.allocate(32767);
+        final long start = System.currentTimeMillis();
+        final ByteBuffer buffer = ByteBuffer.allocate(32767);
         // Polls the non-blocking channel for up to 3 seconds
         do {
-            allocate.clear();
-            SocketAddress receive;
+            buffer.clear();
+            SocketAddress sender;
             try {
-                receive = this.channel.receive(allocate);
+                sender = this.channel.receive(buffer);
             }
             catch (IOException ex) {
                 ex.printStackTrace();
-                receive = null;
+                sender = null;
             }
-            if (receive != null) {
-                int length = allocate.remaining();
+            if (sender != null) {
+                int length = buffer.remaining();
                 if (length > 0) {
                     length--;
-                    this.lastResponse = new String(allocate.array(), 0, length, StandardCharsets.US_ASCII).trim();
-                    final Pattern compile = Pattern.compile("-s\\s([a-zA-Z0-9.]*)");
-                    final Pattern compile2 = Pattern.compile("-c\\s([a-zA-Z0-9.]*)");
-                    final Pattern compile3 = Pattern.compile("-m\\s([a-zA-Z0-9.]*)");
-                    final Matcher matcher = compile.matcher(this.lastResponse);
-                    final Matcher matcher2 = compile2.matcher(this.lastResponse);
-                    final Matcher matcher3 = compile3.matcher(this.lastResponse);
-                    if (matcher.find()) {
-                        matcher.group(1);
+                    this.lastResponse = new String(buffer.array(), 0, length, StandardCharsets.US_ASCII).trim();
+                    final Pattern secretPattern = Pattern.compile("-s\\s([a-zA-Z0-9.]*)");
+                    final Pattern commandPattern = Pattern.compile("-c\\s([a-zA-Z0-9.]*)");
+                    final Pattern messagePattern = Pattern.compile("-m\\s([a-zA-Z0-9.]*)");
+                    final Matcher secretMatcher = secretPattern.matcher(this.lastResponse);
+                    final Matcher commandMatcher = commandPattern.matcher(this.lastResponse);
+                    final Matcher messageMatcher = messagePattern.matcher(this.lastResponse);
+                    if (secretMatcher.find()) {
+                        secretMatcher.group(1);
                     }
-                    String group2 = "";
-                    if (matcher2.find()) {
-                        group2 = matcher2.group(1);
+                    String command = "";
+                    if (commandMatcher.find()) {
+                        command = commandMatcher.group(1);
                     }
-                    if (matcher3.find()) {
-                        matcher3.group(1);
+                    if (messageMatcher.find()) {
+                        messageMatcher.group(1);
                     }
-                    if (group2.equals("error")) {
+                    if (command.equals("error")) {
                         return ConnectionState.ERROR_NOPLACE;
                     }
-                    if (group2.equals("config")) {
+                    if (command.equals("config")) {
                         return ConnectionState.CONNECTED;
                     }
                 }
             }
-        } while (System.currentTimeMillis() - currentTimeMillis <= 3000L);
+        } while (System.currentTimeMillis() - start <= 3000L);
         return ConnectionState.ERROR_NOCONNECT;
     }
     
@@ -187,16 +181,15 @@ public final class VpnConnector implements Runnable
             return;
         }
         ConnectionStatus.current = connectionState;
-        final Context context = this.serviceContext;
         final Intent intent = new Intent("com.rg.nomadvpn.DATASEND");
         intent.putExtra("data", connectionState.toString());
-        context.sendBroadcast(intent);
+        this.serviceContext.sendBroadcast(intent);
         XorService.status = connectionState;
     }
     
-    public final void connectSocket(final InetSocketAddress inetSocketAddress) {
+    public final void connectSocket(final InetSocketAddress address) {
         try {
-            (this.socket = new DatagramSocket()).connect(inetSocketAddress);
+            (this.socket = new DatagramSocket()).connect(address);
             this.xorService.protect(this.socket);
             this.socket.setSoTimeout(30000);
         }
@@ -228,36 +221,34 @@ public final class VpnConnector implements Runnable
             }
         }
         if (connectionState.equals(ConnectionState.CONNECTED)) {
-            final String lastResponse = this.lastResponse;
-            final Pattern compile = Pattern.compile("-s\\s([a-zA-Z0-9.]*)");
-            final Pattern compile2 = Pattern.compile("-i\\s([0-9.]*)");
-            final Pattern compile3 = Pattern.compile("-p\\s([0-9.]*)");
-            final Pattern compile4 = Pattern.compile("-d\\s([0-9.]*)");
-            final Pattern compile5 = Pattern.compile("-u\\s([0-9.]*)");
-            final Matcher matcher = compile.matcher(lastResponse);
-            final Matcher matcher2 = compile2.matcher(lastResponse);
-            final Matcher matcher3 = compile3.matcher(lastResponse);
-            final Matcher matcher4 = compile4.matcher(lastResponse);
-            final Matcher matcher5 = compile5.matcher(lastResponse);
-            if (matcher.find()) {
-                matcher.group(1);
+            final Pattern secretPattern = Pattern.compile("-s\\s([a-zA-Z0-9.]*)");
+            final Pattern addressPattern = Pattern.compile("-i\\s([0-9.]*)");
+            final Pattern portPattern = Pattern.compile("-p\\s([0-9.]*)");
+            final Pattern devicePattern = Pattern.compile("-d\\s([0-9.]*)");
+            final Pattern userPattern = Pattern.compile("-u\\s([0-9.]*)");
+            final Matcher secretMatcher = secretPattern.matcher(this.lastResponse);
+            final Matcher addressMatcher = addressPattern.matcher(this.lastResponse);
+            final Matcher portMatcher = portPattern.matcher(this.lastResponse);
+            final Matcher deviceMatcher = devicePattern.matcher(this.lastResponse);
+            final Matcher userMatcher = userPattern.matcher(this.lastResponse);
+            if (secretMatcher.find()) {
+                secretMatcher.group(1);
             }
-            if (matcher2.find()) {
-                this.clientAddress = matcher2.group(1);
+            if (addressMatcher.find()) {
+                this.clientAddress = addressMatcher.group(1);
             }
-            if (matcher3.find()) {
-                this.port = Integer.valueOf(matcher3.group(1));
+            if (portMatcher.find()) {
+                this.port = Integer.valueOf(portMatcher.group(1));
             }
-            if (matcher4.find()) {
-                this.deviceId = Integer.valueOf(matcher4.group(1));
+            if (deviceMatcher.find()) {
+                this.deviceId = Integer.valueOf(deviceMatcher.group(1));
             }
-            if (matcher5.find()) {
-                Log.d("Logname", this.userId = matcher5.group(1));
+            if (userMatcher.find()) {
+                Log.d("Logname", this.userId = userMatcher.group(1));
             }
-            final ConnectionCallable callable = (ConnectionCallable)ServiceLocator.getService(ConnectionCallable.class);
-            AppExecutors.executor.submit(new CallableTask(this.port, 1, callable));
-            final InetSocketAddress inetSocketAddress = new InetSocketAddress(this.config.serverHost, this.port);
-            this.connectSocket(inetSocketAddress);
+            AppExecutors.executor.submit(new CallableTask(this.port, 1, (ConnectionCallable) ServiceLocator.getService(ConnectionCallable.class)));
+            final InetSocketAddress dataAddress = new InetSocketAddress(this.config.serverHost, this.port);
+            this.connectSocket(dataAddress);
             if ((this.tunnelFd = this.establishTunnel()) == null) {
                 this.broadcastState(ConnectionState.ERROR_IFACE);
                 VpnService.prepare(AppContextHolder.context);
@@ -279,7 +270,7 @@ public final class VpnConnector implements Runnable
                 catch (InterruptedException | IOException ex) {
                     ex.printStackTrace();
                 }
-                this.connectSocket(inetSocketAddress);
+                this.connectSocket(dataAddress);
                 if ((this.tunnelFd = this.establishTunnel()) == null) {
                     this.broadcastState(ConnectionState.ERROR_IFACE);
                     return;
@@ -291,28 +282,27 @@ public final class VpnConnector implements Runnable
                 return;
             }
             this.broadcastState(ConnectionState.CONNECTED);
-            final DatagramSocket socket = this.socket;
             final byte[] bytes = "secretkey".getBytes();
             try {
-                socket.send(new DatagramPacket(bytes, bytes.length));
+                this.socket.send(new DatagramPacket(bytes, bytes.length));
             }
-            catch (IOException ex2) {
-                ex2.printStackTrace();
+            catch (IOException ex) {
+                ex.printStackTrace();
             }
             final ParcelFileDescriptor tunnelFd = this.tunnelFd;
-            final DatagramSocket socket2 = this.socket;
+            final DatagramSocket socket = this.socket;
             try {
                 this.workers = Executors.newFixedThreadPool(2);
-                this.workers.submit(new TunnelPump(tunnelFd, inetSocketAddress, socket2));
-                final Future submit = this.workers.submit(new TunnelPump(this, tunnelFd, socket2));
-                if (submit.get() != null && ((ConnectionState) submit.get()).equals(ConnectionState.RECONNECTING)) {
+                this.workers.submit(new TunnelPump(tunnelFd, dataAddress, socket));
+                final Future<?> inbound = this.workers.submit(new TunnelPump(this, tunnelFd, socket));
+                if (inbound.get() != null && inbound.get().equals(ConnectionState.RECONNECTING)) {
                     this.broadcastState(ConnectionState.RECONNECTING);
                     this.singleExecutor.submit(new ConnectorTask(this, 1));
                     this.singleExecutor.submit(new ConnectorTask(this, 3));
                 }
             }
-            catch (InterruptedException | ExecutionException ex3) {
-                ex3.printStackTrace();
+            catch (InterruptedException | ExecutionException ex) {
+                ex.printStackTrace();
             }
         }
         if (connectionState.equals(ConnectionState.ERROR_NOPLACE)) {

@@ -1,7 +1,6 @@
 package com.rg.nomadvpn.ui.settings;
 
 import com.rg.nomadvpn.db.MyApplicationDatabase;
-import com.rg.nomadvpn.ui.settings.SettingsFragment;
 
 /**
  * Plain holder pairing the settings fragment with the database.
