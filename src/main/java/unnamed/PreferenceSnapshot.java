@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import java.util.Objects;
 import java.util.Set;
 
 public final class PreferenceSnapshot {
@@ -11,7 +12,7 @@ public final class PreferenceSnapshot {
      * prefs must not be null; keys may be.
      */
     public PreferenceSnapshot(SharedPreferences prefs, Set keys) {
-        prefs.getClass();
+        Objects.requireNonNull(prefs);
         this.prefs = prefs;
         this.keys = keys;
     }
