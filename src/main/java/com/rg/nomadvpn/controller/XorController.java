@@ -1,5 +1,6 @@
 package com.rg.nomadvpn.controller;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -113,11 +114,11 @@ public class XorController {
     }
 
     /**
-     * -1 is Activity.RESULT_OK, meaning the user accepted the VPN consent dialog. The request code
-     * is not checked, and a static instance set by init is required.
+     * Activity.RESULT_OK means the user accepted the VPN consent dialog. The request code is not
+     * checked, and a static instance set by init is required.
      */
     public static void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             getInstance().hideProfileButton();
             getInstance().showConnectButton();
         }
@@ -334,11 +335,11 @@ public class XorController {
         });
     }
     public void openServerFragment() {
-        FragmentManager activity = MainActivity.instance.getSupportFragmentManager();
+        FragmentManager fragmentManager = MainActivity.instance.getSupportFragmentManager();
 
         // This is a fragment transaction that slides the server list (CountryFragment) in and
         // adds it to the back stack, so Back returns here.
-        final FragmentTransaction transaction = activity.beginTransaction();
+        final FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.setCustomAnimations(R.anim.slide_in, R.anim.slide_out, R.anim.slide_in, R.anim.slide_out);
         transaction.replace(R.id.nav_host_fragment_content_main, CountryFragment.class, null);
         transaction.addToBackStack(null);
@@ -418,7 +419,6 @@ public class XorController {
                 return;
             }
 
-            ConfigCallable configCallable = this.configCallable;
             // reuse the already loaded parameters when available
             XorParam cached = configCallable.xorParam;
             if (cached != null && cached.config != null) {
