@@ -45,8 +45,7 @@ public class MainActivity extends AppCompatActivity {
                             break;
                     }
                     if (fragment != null) {
-                        MainActivity activity = this;
-                        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                        FragmentManager fragmentManager = getSupportFragmentManager();
                         FragmentTransaction transaction = fragmentManager.beginTransaction();
                         // Slide animations for enter and exit only; pop animations are zero.
                         transaction.setCustomAnimations(R.anim.slide_in, R.anim.slide_out, 0, 0);
