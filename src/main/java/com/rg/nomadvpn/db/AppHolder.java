@@ -77,16 +77,16 @@ public class AppHolder {
     }
 
     /**
-     * The flag is true when the package is already present, despite its name; the item is appended
-     * and saved only when it is false.
+     * The flag is true when the package is already present; the item is appended and saved only
+     * when it is false.
      */
     private static void insertItem(ApplicationEntity app) {
         List<ApplicationEntity> list = getAll();
-        boolean isElementNotContains = list
+        boolean isElementContained = list
                 .stream()
                 .map(elem -> elem.getPackageName())
                 .anyMatch(elem -> elem.equals(app.getPackageName()));
-        if (!isElementNotContains){
+        if (!isElementContained){
             Log.d("Logname", "Element not contains");
             list.add(app);
             saveAll(list);
