@@ -21,19 +21,18 @@ public class ConnectionCallable extends ServiceBase {
 
     public void call() {
         ConnectionModel connectionModel = null;
-        ConnectionCallable connectionCallable = this;
         HttpURLConnection requestConnection = null;
         StringBuffer responseBuffer = new StringBuffer();
         String response = null;
         try {
-            requestConnection = (HttpURLConnection) new URL(connectionCallable.endpointUrl).openConnection();
+            requestConnection = (HttpURLConnection) new URL(this.endpointUrl).openConnection();
             requestConnection.setRequestMethod("GET");
             requestConnection.setConnectTimeout(15000);
             requestConnection.setReadTimeout(15000);
             requestConnection.setDoInput(true);
             requestConnection.setRequestProperty("Accept", "application/json");
             requestConnection.connect();
-            if (requestConnection.getResponseCode() == 200) {
+            if (requestConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 BufferedReader responseReader = new BufferedReader(new InputStreamReader(requestConnection.getInputStream()));
                 while (true) {
                     String responseLine = responseReader.readLine();
@@ -44,24 +43,21 @@ public class ConnectionCallable extends ServiceBase {
                 }
                 response = responseBuffer.toString();
             }
-        } catch (IOException e7) {
-            e7.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         if (response != null && response.trim().startsWith("{")) {
             try {
                 if (JsonParser.parseString(response.trim()) instanceof JsonObject) {
                     connectionModel = new Gson().fromJson(response, TypeToken.get(ConnectionModel.class));
                 }
-            } catch (Exception e8) {
-                e8.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             ConnectionCallable.connectionModel = connectionModel;
             if (connectionModel == null) {
                 ConnectionCallable.connectionModel = new ConnectionModel();
-                return;
             }
-            return;
         }
-        return;
     }
 }
