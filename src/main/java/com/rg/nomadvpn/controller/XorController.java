@@ -448,12 +448,12 @@ public class XorController {
         AppContextHolder.context.startService(start_service);
     }
 
-    private void connectionProgress(String str) {
+    private void connectionProgress(String statusName) {
         int step = 0;
         // The "data" string must be the exact name of a ConnectionState constant. valueOf throws
         // IllegalArgumentException for any other text and NullPointerException when the extra is
         // absent, and neither is caught here.
-        ConnectionState status = ConnectionState.valueOf(str);
+        ConnectionState status = ConnectionState.valueOf(statusName);
 
         // progress value per ConnectionState ordinal
         switch (status.ordinal()) {

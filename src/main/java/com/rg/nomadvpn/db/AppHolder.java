@@ -34,10 +34,10 @@ public class AppHolder {
      * null.
      */
     public static List<ApplicationEntity> getAll() {
-        String str = getSharedPreferences().getString(PREFERENCE_APPLIST, null);
-        if (str == null) return null;
+        String json = getSharedPreferences().getString(PREFERENCE_APPLIST, null);
+        if (json == null) return null;
 
-        return new Gson().fromJson(str, new TypeToken<List<ApplicationEntity>>() {}.getType());
+        return new Gson().fromJson(json, new TypeToken<List<ApplicationEntity>>() {}.getType());
     }
 
     /**
