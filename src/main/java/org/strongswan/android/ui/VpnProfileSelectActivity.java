@@ -9,9 +9,9 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
-import android.graphics.PorterDuff;
 import android.graphics.Shader;
 import android.os.Build;
 import android.os.Bundle;
@@ -50,9 +50,7 @@ public class VpnProfileSelectActivity extends AppCompatActivity
         // id.
         String ident = selectedProfile.getUUID().toString();
         String nameString = selectedProfile.getName();
-        int shortcutIcon = R.mipmap.ic_shortcut;
-        PorterDuff.Mode defaultTintMode = PorterDuff.Mode.SRC_IN;
-        IconCompat iconCompat = IconCompat.createWithResource(getResources(), getPackageName(), shortcutIcon);
+        IconCompat iconCompat = IconCompat.createWithResource(getResources(), getPackageName(), R.mipmap.ic_shortcut);
         // An empty profile name throws before any shortcut is built.
         if (TextUtils.isEmpty(nameString)) {
             throw new IllegalArgumentException("Shortcut must have a non-empty label");
@@ -73,14 +71,14 @@ public class VpnProfileSelectActivity extends AppCompatActivity
         builder.setRank(0);
         // From API 29 the long-lived flag is set on the builder. Older releases only record it
         // as a false extra.
-        if (sdkInt >= 29) {
+        if (sdkInt >= Build.VERSION_CODES.Q) {
             builder.setLongLived(false);
         } else {
             PersistableBundle extras = new PersistableBundle();
             extras.putBoolean("extraLongLived", false);
             builder.setExtras(extras);
         }
-        if (sdkInt >= 33) {
+        if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
             builder.setExcludedFromSurfaces(0);
         }
         Intent resultIntent = shortcutManager.createShortcutResultIntent(builder.build());
@@ -91,12 +89,11 @@ public class VpnProfileSelectActivity extends AppCompatActivity
         // Legacy extras for launchers that read the older keys. The last intent in the array is
         // the one launched.
         resultIntent.putExtra("android.intent.extra.shortcut.INTENT", intentServices[intentServices.length - 1])
-                .putExtra("android.intent.extra.shortcut.NAME", nameString.toString());
+                .putExtra("android.intent.extra.shortcut.NAME", nameString);
         //refresh the icon's resource id in case it changed
-        if (iconCompat.mType == 2) {
-            Object iconObject = iconCompat.toBundle().getString("obj");
-            if (iconObject != null) {
-                String resourceName = (String) iconObject;
+        if (iconCompat.mType == IconCompat.TYPE_RESOURCE) {
+            String resourceName = iconCompat.toBundle().getString("obj");
+            if (resourceName != null) {
                 if (resourceName.contains(":")) {
                     // For "pkg:mipmap/ic_shortcut" this gives type "mipmap", entry "ic_shortcut"
                     // and package "pkg". A name without "/" throws here.
@@ -114,8 +111,7 @@ public class VpnProfileSelectActivity extends AppCompatActivity
                         } else {
                             PackageManager packageManager = getPackageManager();
                             try {
-                                // 8192 is MATCH_UNINSTALLED_PACKAGES.
-                                ApplicationInfo applicationInfo = packageManager.getApplicationInfo(iconPackage, 8192);
+                                ApplicationInfo applicationInfo = packageManager.getApplicationInfo(iconPackage, PackageManager.MATCH_UNINSTALLED_PACKAGES);
                                 if (applicationInfo != null) {
                                     resources = packageManager.getResourcesForApplication(applicationInfo);
                                 } else {
@@ -138,10 +134,9 @@ public class VpnProfileSelectActivity extends AppCompatActivity
         }
         int iconType = iconCompat.mType;
         Bitmap bitmap;
-        // IconCompat types: 1 is a bitmap, 2 a resource, 5 an adaptive bitmap. Every other type
-        // throws.
-        if (iconType != 1) {
-            if (iconType == 2) {
+        // Bitmap, resource and adaptive bitmap icons are handled. Every other type throws.
+        if (iconType != IconCompat.TYPE_BITMAP) {
+            if (iconType == IconCompat.TYPE_RESOURCE) {
                 try {
                     resultIntent.putExtra("android.intent.extra.shortcut.ICON_RESOURCE",
                             Intent.ShortcutIconResource.fromContext(createPackageContext(iconCompat.getResPackage(), 0), iconCompat.mInt1));
@@ -149,7 +144,7 @@ public class VpnProfileSelectActivity extends AppCompatActivity
                     throw new IllegalArgumentException("Can't find package " + iconCompat.toBundle().getString("obj"), e);
                 }
             } else {
-                if (iconType != 5) {
+                if (iconType != IconCompat.TYPE_ADAPTIVE_BITMAP) {
                     throw new IllegalArgumentException("Icon type not supported for intent shortcuts");
                 }
                 //draw the bitmap as a round icon with a shadow
@@ -159,14 +154,13 @@ public class VpnProfileSelectActivity extends AppCompatActivity
                 int size = (int) (Math.min(sourceBitmap.getWidth(), sourceBitmap.getHeight()) * 0.6666667F);
                 bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bitmap);
-                // 3 is ANTI_ALIAS_FLAG | FILTER_BITMAP_FLAG.
-                Paint paint = new Paint(3);
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
                 float sizeF = size;
                 float center = 0.5F * sizeF;
                 // For 72px: center 36, radius 33, blur 0.75, and a shadow offset of 1.5 downward.
                 float radius = 0.9166667F * center;
                 float blur = 0.010416667F * sizeF;
-                paint.setColor(0);
+                paint.setColor(Color.TRANSPARENT);
                 // Two shadow passes: one offset downward, then one centred.
                 paint.setShadowLayer(blur, 0.0F, sizeF * 0.020833334F, 1023410176);
                 canvas.drawCircle(center, center, radius, paint);
@@ -174,9 +168,8 @@ public class VpnProfileSelectActivity extends AppCompatActivity
                 canvas.drawCircle(center, center, radius, paint);
                 paint.clearShadowLayer();
                 // Opaque, so the shader pixels are drawn at full alpha.
-                paint.setColor(-16777216);
-                Shader.TileMode tileMode;
-                Shader shader = new BitmapShader(sourceBitmap, tileMode = Shader.TileMode.CLAMP, tileMode);
+                paint.setColor(Color.BLACK);
+                Shader shader = new BitmapShader(sourceBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
                 Matrix matrix = new Matrix();
                 // Centres the crop: (108 - 72) / 2 shifts the source by -18 on each axis.
                 matrix.setTranslate(-(sourceBitmap.getWidth() - size) / 2.0F, -(sourceBitmap.getHeight() - size) / 2.0F);
