@@ -54,13 +54,13 @@ public class ButtonDisconnect {
      */
     private void init() {
         // Initialize CardView
-        card = (CardView) view.findViewById(R.id.card_disconnect);
+        card = view.findViewById(R.id.card_disconnect);
 
         // Initialize ConstraintLayout
-        layout = (ConstraintLayout) view.findViewById(R.id.layout_disconnect);
+        layout = view.findViewById(R.id.layout_disconnect);
 
         // Initialize TextView
-        title = (TextView) view.findViewById(R.id.title_disconnect);
+        title = view.findViewById(R.id.title_disconnect);
     }
 // ===== INITIALIZATION FUNCTIONS END   ==================================================================================================
 

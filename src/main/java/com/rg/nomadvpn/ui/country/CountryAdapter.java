@@ -139,8 +139,8 @@ public class CountryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public HolderAbout(View v) {
             super(v);
-            mTitle = (TextView) v.findViewById(R.id.item_title);
-            mSubtitle = (TextView) v.findViewById(R.id.item_subtitle);
+            mTitle = v.findViewById(R.id.item_title);
+            mSubtitle = v.findViewById(R.id.item_subtitle);
         }
     }
 

@@ -167,8 +167,8 @@ public class DnsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public HolderAbout(View v) {
             super(v);
-            mTitle = (TextView) v.findViewById(R.id.item_title);
-            mSubtitle = (TextView) v.findViewById(R.id.item_subtitle);
+            mTitle = v.findViewById(R.id.item_title);
+            mSubtitle = v.findViewById(R.id.item_subtitle);
         }
     }
 

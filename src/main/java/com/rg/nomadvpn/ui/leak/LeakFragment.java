@@ -22,7 +22,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.rg.nomadvpn.AppContextHolder;
@@ -197,20 +196,20 @@ public class LeakFragment extends Fragment {
      * Hides both inputs so each showTypeForm case starts blank and then reveals exactly one.
      */
     private void hideForm(){
-        ((TextInputLayout) view.findViewById(R.id.inputPhoneLayout)).setVisibility(View.GONE);
-        ((AppCompatEditText) view.findViewById(R.id.inputEmail)).setVisibility(View.GONE);
+        view.findViewById(R.id.inputPhoneLayout).setVisibility(View.GONE);
+        view.findViewById(R.id.inputEmail).setVisibility(View.GONE);
     }
 
     private void showPhoneForm(){
-        ((TextInputLayout) view.findViewById(R.id.inputPhoneLayout)).setVisibility(View.VISIBLE);
+        view.findViewById(R.id.inputPhoneLayout).setVisibility(View.VISIBLE);
     }
 
     private void showEmailForm(){
-        ((AppCompatEditText) view.findViewById(R.id.inputEmail)).setVisibility(View.VISIBLE);
+        view.findViewById(R.id.inputEmail).setVisibility(View.VISIBLE);
     }
 
     private void setTextHint(String text){
-        final AppCompatEditText editText = (AppCompatEditText) view.findViewById(R.id.inputEmail);
+        final AppCompatEditText editText = view.findViewById(R.id.inputEmail);
         editText.setHint(text);
     }
 

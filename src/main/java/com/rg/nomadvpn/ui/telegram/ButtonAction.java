@@ -133,10 +133,10 @@ public class ButtonAction {
      * setOnTouchListener or setOnClickListener then throws.
      */
     public void initView() {
-        card = (CardView) view.findViewWithTag("card_" + name);
-        layout = (ConstraintLayout) view.findViewWithTag("layout_" + name);
-        layoutback = (ConstraintLayout) view.findViewWithTag("layoutback_" + name);
-        title = (TextView) view.findViewWithTag("title_" + name);
+        card = view.findViewWithTag("card_" + name);
+        layout = view.findViewWithTag("layout_" + name);
+        layoutback = view.findViewWithTag("layoutback_" + name);
+        title = view.findViewWithTag("title_" + name);
     }
 
     public void setName(String val) {
