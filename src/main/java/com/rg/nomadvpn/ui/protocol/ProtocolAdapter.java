@@ -64,16 +64,16 @@ public class ProtocolAdapter extends RecyclerView.Adapter {
     }
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        String str,str2;
+        String title, subtitle;
         switch (viewHolder.getItemViewType()) {
             case 0:
-                str = AppContextHolder.context.getResources().getString(R.string.menu_protocol_title);
-                str2 = AppContextHolder.context.getResources().getString(R.string.menu_protocol_description);
+                title = AppContextHolder.context.getResources().getString(R.string.menu_protocol_title);
+                subtitle = AppContextHolder.context.getResources().getString(R.string.menu_protocol_description);
 
-                HolderAbout self = (HolderAbout) viewHolder;
+                HolderAbout aboutHolder = (HolderAbout) viewHolder;
 
-                self.mTitle.setText(Html.fromHtml(str));
-                self.mSubtitle.setText(Html.fromHtml(str2));
+                aboutHolder.mTitle.setText(Html.fromHtml(title));
+                aboutHolder.mSubtitle.setText(Html.fromHtml(subtitle));
                 break;
             case 1:
                 ViewHolder holder = (ViewHolder) viewHolder;
@@ -149,9 +149,9 @@ public class ProtocolAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            SettingDao protocolDao = MyApplicationDatabase.getInstance().settingDao();
+            SettingDao settingDao = MyApplicationDatabase.getInstance().settingDao();
             // Stores the chosen id, blocking on the click thread before the screen change is built.
-            protocolDao.updateProtocol(mItem.getId());
+            settingDao.updateProtocol(mItem.getId());
 
             Bundle bundle = new Bundle();
             // Argument for ConnectionFragment under the "isDisconnect" key with value 2.
@@ -159,11 +159,11 @@ public class ProtocolAdapter extends RecyclerView.Adapter {
 
             FragmentManager supportFragmentManager = MainActivity.instance.getSupportFragmentManager();
 
-            FragmentTransaction backStackRecord2 = supportFragmentManager.beginTransaction();
-            backStackRecord2.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, 0, 0);
-            backStackRecord2.replace(R.id.nav_host_fragment_content_main, ConnectionFragment.class, bundle, null);
-            backStackRecord2.setReorderingAllowed(false);
-            backStackRecord2.commit();
+            FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+            fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, 0, 0);
+            fragmentTransaction.replace(R.id.nav_host_fragment_content_main, ConnectionFragment.class, bundle, null);
+            fragmentTransaction.setReorderingAllowed(false);
+            fragmentTransaction.commit();
         }
     }
 

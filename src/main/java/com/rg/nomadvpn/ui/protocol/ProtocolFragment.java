@@ -28,7 +28,7 @@ import java.util.List;
         private static final String ARG_COLUMN_COUNT = "column-count";
         private int mColumnCount = 1;
 
-        private List<ProtocolModel> poolList = new ArrayList<>();
+        private List<ProtocolModel> protocolList = new ArrayList<>();
 
         /**
          * Mandatory empty constructor for the fragment manager to instantiate the
@@ -85,9 +85,9 @@ import java.util.List;
             model3.setType(0);
 
             // The header (type 0) goes first, then both protocols.
-            poolList.add(model3);
-            poolList.add(model1);
-            poolList.add(model2);
+            protocolList.add(model3);
+            protocolList.add(model1);
+            protocolList.add(model2);
 
         }
 
@@ -108,7 +108,7 @@ import java.util.List;
                 }
                 // A new adapter on each view creation reads the current protocol again, so the
                 // highlight is up to date when returning to this screen.
-                ProtocolAdapter adapter = new ProtocolAdapter(poolList);
+                ProtocolAdapter adapter = new ProtocolAdapter(protocolList);
                 recyclerView.setItemViewCacheSize(50);
                 // Fixed size is valid because the list does not change after the adapter is set.
                 recyclerView.setHasFixedSize(true);
