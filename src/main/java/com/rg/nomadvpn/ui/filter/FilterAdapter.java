@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rg.nomadvpn.AppContextHolder;
 import com.rg.nomadvpn.R;
 import com.rg.nomadvpn.databinding.FragmentFilterBinding;
-import com.rg.nomadvpn.db.ApplicationDao;
 import com.rg.nomadvpn.model.ApplicationEntity;
 import com.rg.nomadvpn.service.ApplicationService;
 import com.rg.nomadvpn.service.ConfigCallable;
@@ -110,7 +109,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
                 // callback of its previous binding.
                 view.setICheckChangeListener(new ICheckChangeListener() {
                     @Override
-                    public void onItemChecked(CompoundButton view1, boolean isChecked) {
+                    public void onItemChecked(CompoundButton buttonView, boolean isChecked) {
                         // Stored default is true, matching the switch's default when nothing has
                         // been saved yet.
                         boolean oldBool = false;
@@ -132,9 +131,8 @@ public class FilterAdapter extends RecyclerView.Adapter {
                                 pListFinal.add(mValues.get(i).getPackageName());
                                 mValues.get(i).setStatus(isChecked);
                             }
-                            ApplicationDao dao = applicationService.applicationDao;
                             // Runs on the calling thread and blocks until the update finishes.
-                            dao.updateStatus(isChecked, pListFinal);
+                            applicationService.applicationDao.updateStatus(isChecked, pListFinal);
                             // The preference is written only after the database update, so the
                             // stored switch state follows the rows.
                             if (appType == 0){
@@ -176,16 +174,15 @@ public class FilterAdapter extends RecyclerView.Adapter {
                 view.setICheckChangeListener(new ICheckChangeListener() {
 
                     @Override
-                    public void onItemChecked(CompoundButton view2, boolean isChecked) {
+                    public void onItemChecked(CompoundButton buttonView, boolean isChecked) {
                         // The position is read from the holder at click time, not the captured
                         // bind position, so it stays right if rows shift.
                         if (mValues.get(holder.getAbsoluteAdapterPosition()).getStatus() != isChecked){
                             mValues.get(holder.getAbsoluteAdapterPosition()).setStatus(isChecked);
-                            ApplicationService service = applicationService;
                             // The switch's transition name carries the package name set below, and
                             // it picks the row to update.
-                            String transitionName = view2.getTransitionName();
-                            service.applicationDao.updateStatus(isChecked, transitionName);
+                            String transitionName = buttonView.getTransitionName();
+                            applicationService.applicationDao.updateStatus(isChecked, transitionName);
                             disconnectEvent();
                         }
                     }

@@ -34,10 +34,10 @@ public class FilterTabFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View x = inflater.inflate(R.layout.tab_layout, null);
+        View view = inflater.inflate(R.layout.tab_layout, null);
 
-        tabLayout = x.findViewById(R.id.tabs);
-        viewPager = x.findViewById(R.id.viewpager);
+        tabLayout = view.findViewById(R.id.tabs);
+        viewPager = view.findViewById(R.id.viewpager);
         // Needs a fixed id so the fragment pager can tag and restore its child fragments.
         viewPager.setId(R.id.viewpager);
         viewPager.setAdapter(new MyAdapter(getChildFragmentManager()));
@@ -50,7 +50,7 @@ public class FilterTabFragment extends Fragment {
             }
         });
 
-        return x;
+        return view;
     }
 
     public class MyAdapter extends FragmentPagerAdapter {
