@@ -188,8 +188,8 @@ public class ButtonServer {
      * This writes to the city text view even though the method is named setCountry, and it does so
      * on the caller's thread without posting.
      */
-    public void setCountry(String premium){
-        textCity.setText(premium);
+    public void setCountry(String text){
+        textCity.setText(text);
     }
     public void setOnClickListener(View.OnClickListener onClickListener) {
         layoutCard.setOnClickListener(onClickListener);

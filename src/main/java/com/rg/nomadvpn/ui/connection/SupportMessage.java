@@ -28,43 +28,43 @@ public class SupportMessage {
 
     public void showMessage(boolean visible) {
 
-        final Runnable r = new Runnable(){
+        final Runnable runnable = new Runnable(){
             @Override
             public void run() {
 
-                ValueAnimator a = new ValueAnimator();
+                ValueAnimator animator = new ValueAnimator();
                 // Showing always fades from 0 to 1 over one second, whatever the current alpha.
                 if (visible == true) {
-                    a = ValueAnimator.ofFloat(0, 1);
-                    a.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                    animator = ValueAnimator.ofFloat(0, 1);
+                    animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                         @Override
                         public void onAnimationUpdate(ValueAnimator animation) {
                             float animatedValue = (float) animation.getAnimatedValue();
                             linearLayout.setAlpha(animatedValue);
                         }
                     });
-                    a.setDuration(1000);
-                    a.start();
+                    animator.setDuration(1000);
+                    animator.start();
                 }
                 else {
 
                     // Hiding fades only from full opacity, so a hide during a fade-in, or on an
                     // already hidden layout, does nothing.
                     if (linearLayout.getAlpha() == 1) {
-                        a = ValueAnimator.ofFloat(1, 0);
-                        a.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                        animator = ValueAnimator.ofFloat(1, 0);
+                        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                             @Override
                             public void onAnimationUpdate(ValueAnimator animation) {
                                 float animatedValue = (float) animation.getAnimatedValue();
                                 linearLayout.setAlpha(animatedValue);
                             }
                         });
-                        a.setDuration(1000);
-                        a.start();
+                        animator.setDuration(1000);
+                        animator.start();
                     }
                 }
             }
         };
-        handler.post(r);
+        handler.post(runnable);
     }
 }

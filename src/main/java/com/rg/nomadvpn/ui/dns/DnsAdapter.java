@@ -52,10 +52,10 @@ public class DnsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * position is the adapter position used for highlighting; positionDS is the entity sort id
+     * position is the adapter position used for highlighting; sortId is the entity sort id
      * that gets saved. These are separate values.
      */
-    private void clickHandler(int position, int positionDS, View view) {
+    private void clickHandler(int position, int sortId, View view) {
 
 
         // Both the old row and the new row are refreshed, so only one row stays highlighted.
@@ -64,7 +64,7 @@ public class DnsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         notifyItemChanged(position);
 
         //update DNS
-        db.settingDao().updateDns(positionDS);
+        db.settingDao().updateDns(sortId);
 
         // Marks the VPN configuration for rebuild so the new DNS is used.
         ConfigCallable.reloadPending = true;

@@ -57,13 +57,12 @@ public class LeakFragment extends Fragment {
     private void buttonSearchActionUp(){
         // The search runs only once the release animation finishes, so a press that never gets
         // ACTION_UP starts no search.
-        ButtonAction.AnimationEndInterface animationEndInterfaceImpl = new ButtonAction.AnimationEndInterface(){
+        buttonSearch.clickAnimationUp(new ButtonAction.AnimationEndInterface(){
             @Override
             public void startCallback() {
                 result();
             }
-        };
-        buttonSearch.clickAnimationUp(animationEndInterfaceImpl);
+        });
     }
 
     /**
@@ -165,10 +164,10 @@ public class LeakFragment extends Fragment {
      * @return LeakModel
      */
     private LeakModel jsonMapper(String response) {
-        Gson mGson = new Gson();
+        Gson gson = new Gson();
         // A TypeToken of the class literal lets Gson map straight to LeakModel.
         TypeToken<LeakModel> leakModelTypeToken = TypeToken.get(LeakModel.class);
-        LeakModel model = mGson.fromJson(response, leakModelTypeToken);
+        LeakModel model = gson.fromJson(response, leakModelTypeToken);
 
         return model;
     }
@@ -288,10 +287,10 @@ public class LeakFragment extends Fragment {
         textView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                 Log.d("Logname", "Click item 1");
                 // The position counts within the filtered suggestions, so the contact is read there.
-                AdapterModel user = (AdapterModel) arg0.getItemAtPosition(position);
+                AdapterModel user = (AdapterModel) parent.getItemAtPosition(position);
                 // False keeps the chosen number from opening the suggestion list again.
                 textView.setText(user.getPhone(),false);
             }
