@@ -166,21 +166,21 @@ public class ButtonAction {
     }
 
     public void vibrateApiEight() {
-        Vibrator v = (Vibrator) AppContextHolder.context.getSystemService(Context.VIBRATOR_SERVICE);
-        v.vibrate(25);
+        Vibrator vibrator = (Vibrator) AppContextHolder.context.getSystemService(Context.VIBRATOR_SERVICE);
+        vibrator.vibrate(25);
     }
 
     public void vibrateApiTen() {
         long[] pattern = {25};
-        Vibrator v = (Vibrator) AppContextHolder.context.getSystemService(Context.VIBRATOR_SERVICE);
+        Vibrator vibrator = (Vibrator) AppContextHolder.context.getSystemService(Context.VIBRATOR_SERVICE);
         // On devices without a vibrator, nothing happens. Without amplitude control, it falls back
         // to a one-element pattern played once, since repeat is -1.
-        if (v.hasVibrator()) {
-            if (v.hasAmplitudeControl()) {
+        if (vibrator.hasVibrator()) {
+            if (vibrator.hasAmplitudeControl()) {
                 VibrationEffect effect = VibrationEffect.createOneShot(25, VibrationEffect.DEFAULT_AMPLITUDE);
-                v.vibrate(effect);
+                vibrator.vibrate(effect);
             } else {
-                v.vibrate(pattern, -1);
+                vibrator.vibrate(pattern, -1);
             }
         }
     }
