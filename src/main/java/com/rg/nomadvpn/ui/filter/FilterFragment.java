@@ -92,7 +92,6 @@ public class FilterFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_filter_list, container, false);
 
         if (view instanceof RecyclerView) {
-            view.getContext();
             RecyclerView recyclerView = (RecyclerView) view;
 
             if (mColumnCount <= 1) {
