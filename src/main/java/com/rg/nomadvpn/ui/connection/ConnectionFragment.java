@@ -20,16 +20,16 @@ public class ConnectionFragment extends Fragment {
         view = inflater.inflate(R.layout.fragment_connection, container, false);
         // Defaults to 0 when no arguments are given. With 1 the controller drops a live
         // connection and loads the config again.
-        int connected = 0;
+        int disconnect = 0;
 
         if(getArguments() != null) {
-            connected = getArguments().getInt("isDisconnect", 0);
+            disconnect = getArguments().getInt("isDisconnect", 0);
         }
 
         XorController controller = new XorController();
         controller.setView(view);
         controller.setFragment(this);
-        controller.setBundle(connected);
+        controller.setBundle(disconnect);
         controller.init();
 
         return view;
