@@ -179,12 +179,12 @@ public class SettingsFragment extends Fragment {
      * Each call adds one back-stack entry named after the class's simple name, so Back returns to
      * this screen. The pop animations match the enter and exit ones.
      */
-    public void navigateTo(Class<? extends Fragment> mClass) {
+    public void navigateTo(Class<? extends Fragment> fragmentClass) {
         FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.slide_in, R.anim.slide_out, R.anim.slide_in, R.anim.slide_out);
-        fragmentTransaction.addToBackStack(mClass.getSimpleName());
-        fragmentTransaction.replace(R.id.nav_host_fragment_content_main, mClass, null);
+        fragmentTransaction.addToBackStack(fragmentClass.getSimpleName());
+        fragmentTransaction.replace(R.id.nav_host_fragment_content_main, fragmentClass, null);
         fragmentTransaction.commit();
     }
 
