@@ -120,8 +120,8 @@ public class ButtonServer {
                 Context context = AppContextHolder.context;
                 textCountry.setText(poolEntity.getCountry());
                 textCity.setText(poolEntity.getCity());
-                int nameDrawable = context.getResources().getIdentifier(poolEntity.getFlag(), "drawable", context.getPackageName());
-                Drawable drawable = context.getDrawable(nameDrawable);
+                int drawableId = context.getResources().getIdentifier(poolEntity.getFlag(), "drawable", context.getPackageName());
+                Drawable drawable = context.getDrawable(drawableId);
                 imageFlag.setImageDrawable(drawable);
 
                 // Load 0 maps to low, 1 to average and 2 to high. Any other value, including 3 and
@@ -155,8 +155,8 @@ public class ButtonServer {
                 Context context = AppContextHolder.context;
                 textCountry.setText(poolEntity.getCountry());
                 textCity.setText(poolEntity.getCity());
-                int nameDrawable = context.getResources().getIdentifier(poolEntity.getFlag(), "drawable", context.getPackageName());
-                Drawable drawable = context.getDrawable(nameDrawable);
+                int drawableId = context.getResources().getIdentifier(poolEntity.getFlag(), "drawable", context.getPackageName());
+                Drawable drawable = context.getDrawable(drawableId);
                 imageFlag.setImageDrawable(drawable);
 
                 int load = poolEntity.getLoad();
