@@ -15,7 +15,6 @@ import android.net.VpnService;
 import android.os.ParcelFileDescriptor;
 
 import java.io.File;
-import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.DatagramSocket;
 import java.net.StandardProtocolFamily;
