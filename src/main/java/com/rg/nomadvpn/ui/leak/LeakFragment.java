@@ -22,7 +22,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.rg.nomadvpn.AppContextHolder;
@@ -58,13 +57,12 @@ public class LeakFragment extends Fragment {
     private void buttonSearchActionUp(){
         // The search runs only once the release animation finishes, so a press that never gets
         // ACTION_UP starts no search.
-        ButtonAction.AnimationEndInterface animationEndInterfaceImpl = new ButtonAction.AnimationEndInterface(){
+        buttonSearch.clickAnimationUp(new ButtonAction.AnimationEndInterface(){
             @Override
             public void startCallback() {
                 result();
             }
-        };
-        buttonSearch.clickAnimationUp(animationEndInterfaceImpl);
+        });
     }
 
     /**
@@ -166,10 +164,10 @@ public class LeakFragment extends Fragment {
      * @return LeakModel
      */
     private LeakModel jsonMapper(String response) {
-        Gson mGson = new Gson();
+        Gson gson = new Gson();
         // A TypeToken of the class literal lets Gson map straight to LeakModel.
         TypeToken<LeakModel> leakModelTypeToken = TypeToken.get(LeakModel.class);
-        LeakModel model = mGson.fromJson(response, leakModelTypeToken);
+        LeakModel model = gson.fromJson(response, leakModelTypeToken);
 
         return model;
     }
@@ -197,20 +195,20 @@ public class LeakFragment extends Fragment {
      * Hides both inputs so each showTypeForm case starts blank and then reveals exactly one.
      */
     private void hideForm(){
-        ((TextInputLayout) view.findViewById(R.id.inputPhoneLayout)).setVisibility(View.GONE);
-        ((AppCompatEditText) view.findViewById(R.id.inputEmail)).setVisibility(View.GONE);
+        view.findViewById(R.id.inputPhoneLayout).setVisibility(View.GONE);
+        view.findViewById(R.id.inputEmail).setVisibility(View.GONE);
     }
 
     private void showPhoneForm(){
-        ((TextInputLayout) view.findViewById(R.id.inputPhoneLayout)).setVisibility(View.VISIBLE);
+        view.findViewById(R.id.inputPhoneLayout).setVisibility(View.VISIBLE);
     }
 
     private void showEmailForm(){
-        ((AppCompatEditText) view.findViewById(R.id.inputEmail)).setVisibility(View.VISIBLE);
+        view.findViewById(R.id.inputEmail).setVisibility(View.VISIBLE);
     }
 
     private void setTextHint(String text){
-        final AppCompatEditText editText = (AppCompatEditText) view.findViewById(R.id.inputEmail);
+        final AppCompatEditText editText = view.findViewById(R.id.inputEmail);
         editText.setHint(text);
     }
 
@@ -289,10 +287,10 @@ public class LeakFragment extends Fragment {
         textView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                 Log.d("Logname", "Click item 1");
                 // The position counts within the filtered suggestions, so the contact is read there.
-                AdapterModel user = (AdapterModel) arg0.getItemAtPosition(position);
+                AdapterModel user = (AdapterModel) parent.getItemAtPosition(position);
                 // False keeps the chosen number from opening the suggestion list again.
                 textView.setText(user.getPhone(),false);
             }

@@ -133,10 +133,10 @@ public class ButtonAction {
      * setOnTouchListener or setOnClickListener then throws.
      */
     public void initView() {
-        card = (CardView) view.findViewWithTag("card_" + name);
-        layout = (ConstraintLayout) view.findViewWithTag("layout_" + name);
-        layoutback = (ConstraintLayout) view.findViewWithTag("layoutback_" + name);
-        title = (TextView) view.findViewWithTag("title_" + name);
+        card = view.findViewWithTag("card_" + name);
+        layout = view.findViewWithTag("layout_" + name);
+        layoutback = view.findViewWithTag("layoutback_" + name);
+        title = view.findViewWithTag("title_" + name);
     }
 
     public void setName(String val) {
@@ -166,21 +166,21 @@ public class ButtonAction {
     }
 
     public void vibrateApiEight() {
-        Vibrator v = (Vibrator) AppContextHolder.context.getSystemService(Context.VIBRATOR_SERVICE);
-        v.vibrate(25);
+        Vibrator vibrator = (Vibrator) AppContextHolder.context.getSystemService(Context.VIBRATOR_SERVICE);
+        vibrator.vibrate(25);
     }
 
     public void vibrateApiTen() {
         long[] pattern = {25};
-        Vibrator v = (Vibrator) AppContextHolder.context.getSystemService(Context.VIBRATOR_SERVICE);
+        Vibrator vibrator = (Vibrator) AppContextHolder.context.getSystemService(Context.VIBRATOR_SERVICE);
         // On devices without a vibrator, nothing happens. Without amplitude control, it falls back
         // to a one-element pattern played once, since repeat is -1.
-        if (v.hasVibrator()) {
-            if (v.hasAmplitudeControl()) {
+        if (vibrator.hasVibrator()) {
+            if (vibrator.hasAmplitudeControl()) {
                 VibrationEffect effect = VibrationEffect.createOneShot(25, VibrationEffect.DEFAULT_AMPLITUDE);
-                v.vibrate(effect);
+                vibrator.vibrate(effect);
             } else {
-                v.vibrate(pattern, -1);
+                vibrator.vibrate(pattern, -1);
             }
         }
     }
