@@ -3,13 +3,13 @@ package com.rg.nomadvpn.service;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
+import com.rg.nomadvpn.AppContextHolder;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
-
-import com.rg.nomadvpn.AppContextHolder;
 
 public class FilterService {
     public static ArrayList cachedAllApps;
@@ -24,7 +24,7 @@ public class FilterService {
         // With DOTALL the wildcards also match line breaks in a package name.
         Pattern googlePattern = Pattern.compile("(.*?)(com\\.google\\.android)(.*?)", Pattern.DOTALL);
         Pattern chromePattern = Pattern.compile("(.*?)(com\\.android\\.chrome)(.*?)", Pattern.DOTALL);
-        return (List) packages.stream().filter(new AppFilterPredicate(type, 1))
+        return (List) packages.stream().filter(new AppFilterPredicate(type, ApplicationInfo.FLAG_SYSTEM))
                 .filter(new PackagePatternFilter(googlePattern, chromePattern, type))
                 .collect(Collectors.toList());
     }
